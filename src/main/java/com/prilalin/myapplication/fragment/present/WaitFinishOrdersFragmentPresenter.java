@@ -1,0 +1,153 @@
+package com.prilalin.myapplication.fragment.present;
+
+import android.widget.Toast;
+
+import com.prilalin.base.common.http.RequestManager;
+import com.prilalin.myapplication.adapter.WaitFinishOrdersAdapter;
+import com.prilalin.myapplication.common.BaseActivity;
+import com.prilalin.myapplication.common.BaseFragment;
+import com.prilalin.myapplication.common.present.BasePresenter;
+import com.prilalin.myapplication.fragment.WaitFinishOdersFragment;
+import com.prilalin.myapplication.model.OrderModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the paged order list from order/search/confirming and keeps only orders with status 6 for
+ * the adapter.
+ */
+public class WaitFinishOrdersFragmentPresenter extends BasePresenter {
+    WaitFinishOrdersAdapter waitFinishOrdersAdapter;
+    WaitFinishOdersFragment waitFinishOdersFragment;
+    BaseActivity baseActivity;
+
+    List<OrderModel> orderModelList;
+    private int total;
+
+    public WaitFinishOrdersFragmentPresenter(BaseFragment baseFragment) {
+        super(baseFragment);
+        waitFinishOdersFragment = (WaitFinishOdersFragment) baseFragment;
+        baseActivity = (BaseActivity) baseFragment.getActivity();
+        initData();
+    }
+
+    private void initData() {
+        waitFinishOrdersAdapter = new WaitFinishOrdersAdapter(baseActivity);
+
+        orderModelList = new ArrayList<>();
+    }
+
+    public WaitFinishOrdersAdapter getWaitFinishOrdersAdapter() {
+        return waitFinishOrdersAdapter;
+    }
+
+    /**
+     * page starts at 1. Page 1 clears the accumulated list, and later pages append to it.
+     */
+    public void get_all_orders(int page) {
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("page", page);
+        // Matches the 10 used for the load-more check below.
+        hashMap.put("size", 10);
+
+        String URL = "order/search/confirming";
+
+        // Cleared before the request is sent, so this happens even if the request then fails.
+        if (page == 1) {
+            orderModelList.clear();
+        }
+
+        RequestManager.getInstance(baseActivity).requestAsyn(URL, 1, hashMap, new RequestManager.ReqCallBack() {
+            @Override
+            public void onReqSuccess(Object o) {
+                try {
+                    JSONObject jsonObject = new JSONObject(o.toString());
+                    int ret = jsonObject.optInt("code");
+                    if (ret == 200) {
+                        String data = jsonObject.optString("data");
+                        // Counts the rows the server sent, not the rows kept after the status
+                        // filter.
+                        int length = 0;
+                        if (data == null || "null".equals(data)) {
+
+                        } else {
+                            JSONObject jsonObject1 = new JSONObject(data);
+                            total = jsonObject1.optInt("total");
+                            String list = jsonObject1.optString("list");
+
+                            if (list == null || "null".equals(list)) {
+
+                            } else {
+                                JSONArray jsonArray = new JSONArray(list);
+                                length = jsonArray.length();
+                                for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject object = jsonArray.optJSONObject(i);
+                                    OrderModel orderModel = new OrderModel();
+                                    orderModel.setOrder(object.optInt("order"));
+                                    orderModel.setOrderNo(object.optString("orderNo"));
+                                    orderModel.setSubject(object.optString("subject"));
+                                    orderModel.setNickname(object.optString("nickname"));
+                                    orderModel.setMobile(object.optString("mobile"));
+                                    orderModel.setStatus(object.optInt("status"));
+                                    orderModel.setAddress(object.optString("address"));
+                                    orderModel.setAmount(object.optString("amount"));
+                                    orderModel.setOrderAmount(object.optString("orderAmount"));
+                                    orderModel.setOrderAddonAmount(object.optString("orderAddonAmount"));
+                                    orderModel.setExpectStime(object.optString("expectStime"));
+                                    orderModel.setExpectEtime(object.optString("expectEtime"));
+                                    orderModel.setReserveStime(object.optString("reserveStime"));
+                                    orderModel.setReserveEtime(object.optString("reserveEtime"));
+                                    orderModel.setHireTime(object.optString("hireTime"));
+                                    orderModel.setFinishTime(object.optString("finishTime"));
+                                    orderModel.setExpectTime(object.optString("expectTime"));
+                                    orderModel.setReserveTime(object.optString("reserveTime"));
+                                    orderModel.setCountdown(object.optLong("countdown"));
+                                    // Other statuses are dropped, so a page can add fewer than 10
+                                    // rows or none.
+                                    if (orderModel.getStatus() == 6) {
+                                        orderModelList.add(orderModel);
+                                    }
+                                }
+                            }
+                        }
+
+                        // The whole accumulated list is passed on each page, not just the new
+                        // rows.
+                        if (orderModelList.size() > 0) {
+                            waitFinishOdersFragment.showOrders();
+                            waitFinishOrdersAdapter.setData(orderModelList);
+                            // Load more depends on the raw page size. A page of 10 rows with 3 of
+                            // status 6 still offers another page, while 9 rows end paging.
+                            waitFinishOdersFragment.showLoadMore(length >= 10);
+                        } else {
+                            // Shown only when no page so far has kept an order. A later empty page
+                            // keeps earlier orders on screen and turns load more off.
+                            waitFinishOdersFragment.showEmpty();
+                        }
+
+                    } else {
+                        // A non-200 code shows the server message and leaves the list as it is. A
+                        // JSONException is only printed.
+                        String message = jsonObject.optString("message");
+                        Toast.makeText(baseActivity, message, Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // A failed request changes nothing on screen and shows no message.
+            @Override
+            public void onReqFailed(String s) {
+
+            }
+        });
+
+    }
+}

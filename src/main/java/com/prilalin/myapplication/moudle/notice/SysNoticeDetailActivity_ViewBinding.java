@@ -1,0 +1,87 @@
+package com.prilalin.myapplication.moudle.notice;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prilalin.myapplication.R;
+import com.prilalin.myapplication.view.X5WebView;
+import com.prilalin.myapplication.widget.glideimageview.GlideImageView;
+
+/**
+ * Wires the activity's views and click handlers, and unbind releases them. Every id is required,
+ * so binding throws if a view is missing or has the wrong type.
+ */
+public class SysNoticeDetailActivity_ViewBinding<T extends SysNoticeDetailActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * These views are kept so that unbind can remove their click listeners.
+   */
+  private View view2131296762;
+
+  private View view2131297725;
+
+  @UiThread
+  public SysNoticeDetailActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.lay_back, "field 'lay_back' and method 'back'");
+    target.lay_back = Utils.castView(view, R.id.lay_back, "field 'lay_back'", RelativeLayout.class);
+    view2131296762 = view;
+    // DebouncingOnClickListener collapses rapid repeated clicks into one call.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+    target.save_que = Utils.findRequiredViewAsType(source, R.id.save_que, "field 'save_que'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", X5WebView.class);
+    view = Utils.findRequiredView(source, R.id.web_root, "field 'web_root' and method 'loadAgian'");
+    target.web_root = Utils.castView(view, R.id.web_root, "field 'web_root'", LinearLayout.class);
+    view2131297725 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.loadAgian(p0);
+      }
+    });
+    target.web_glideImage = Utils.findRequiredViewAsType(source, R.id.web_glideImage, "field 'web_glideImage'", GlideImageView.class);
+    target.tv_web_value = Utils.findRequiredViewAsType(source, R.id.tv_web_value, "field 'tv_web_value'", TextView.class);
+    target.tv_web_value2 = Utils.findRequiredViewAsType(source, R.id.tv_web_value2, "field 'tv_web_value2'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once; a second call throws because the target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.lay_back = null;
+    target.save_que = null;
+    target.title = null;
+    target.webview = null;
+    target.web_root = null;
+    target.web_glideImage = null;
+    target.tv_web_value = null;
+    target.tv_web_value2 = null;
+
+    // Clearing the listeners stops the views from keeping the activity reachable after unbinding.
+    view2131296762.setOnClickListener(null);
+    view2131296762 = null;
+    view2131297725.setOnClickListener(null);
+    view2131297725 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,112 @@
+package com.prilalin.myapplication.moudle.study.present;
+
+import android.widget.Toast;
+
+import com.prilalin.base.common.http.RequestManager;
+import com.prilalin.myapplication.adapter.RecomandAdapter;
+import com.prilalin.myapplication.common.BaseActivity;
+import com.prilalin.myapplication.common.present.BasePresenter;
+import com.prilalin.myapplication.model.ArticleModel;
+import com.prilalin.myapplication.moudle.study.OfficialNoticeActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Presenter for the platform notice list. It is paged 10 at a time and feeds a RecomandAdapter.
+ */
+public class OfficialNoticePresenter extends BasePresenter {
+    OfficialNoticeActivity officialNoticeActivity;
+    RecomandAdapter recomandAdapter;
+    List<ArticleModel> articleModelList;
+    public OfficialNoticePresenter(BaseActivity baseActivity) {
+        super(baseActivity);
+        // The cast fails unless the activity is an OfficialNoticeActivity.
+        officialNoticeActivity= (OfficialNoticeActivity) baseActivity;
+        initData();
+    }
+
+    private void initData() {
+        recomandAdapter=new RecomandAdapter(officialNoticeActivity);
+        // The adapter gets its activity once here, before any data arrives.
+        recomandAdapter.setBaseActivity(officialNoticeActivity);
+        articleModelList=new ArrayList<>();
+    }
+
+    public RecomandAdapter getRecomandAdapter(){
+        return recomandAdapter;
+    }
+    /**
+     * 平台公告
+     */
+    public void get_articles(int page){
+        final HashMap<String,Object> hashMap=new HashMap<>();
+        hashMap.put("page",page);
+        hashMap.put("size",10);
+        String URL="knowledge/articles/notice";
+        // Page 1 starts a fresh list; higher pages append. The caller must pass 1 to refresh, or
+        // items repeat.
+        if (page==1){
+            articleModelList.clear();
+        }
+        RequestManager.getInstance(officialNoticeActivity).requestAsyn(URL, 1, hashMap, new RequestManager.ReqCallBack() {
+            @Override
+            public void onReqSuccess(Object result) {
+                try {
+                    JSONObject jsonObject=new JSONObject(result.toString());
+                    if (jsonObject.optInt("code")==200){
+                        String data=jsonObject.optString("data");
+                        int size=0;
+                        if (data!=null&&!"null".equals(data)&&!"".equals(data)){
+                            JSONObject jsonObject1=new JSONObject(data);
+                            // The articles sit under data.list, so both levels are checked for "",
+                            // "null" and a missing key.
+                            String data1=jsonObject1.optString("list");
+                            if (data1!=null&&!"null".equals(data1)&&!"".equals(data1)){
+                                JSONArray jsonArray=new JSONArray(data1);
+                                size=jsonArray.length();
+                                for (int i=0;i<jsonArray.length();i++){
+                                    JSONObject object=jsonArray.optJSONObject(i);
+                                    ArticleModel articleModel=new ArticleModel();
+                                    articleModel.setId(object.optLong("id"));
+                                    articleModel.setTitile(object.optString("title"));
+                                    articleModel.setCover(object.optString("cover"));
+                                    articleModel.setProfile(object.optString("profile"));
+                                    articleModel.setCtime(object.optString("ctime"));
+                                    articleModel.setColumn(object.optString("column"));
+                                    articleModelList.add(articleModel);
+                                }
+                            }
+                            // Reached only when data is present. A "null" data payload shows
+                            // neither content nor the empty view.
+                            if (articleModelList.size()>0){
+                                officialNoticeActivity.showOrders();
+                                recomandAdapter.setData(articleModelList);
+                                // size counts only this page. A full page of 10 offers more, while
+                                // 3 items means the last page was reached.
+                                officialNoticeActivity.showLoadMore(size>=10?true:false);
+                            }else{
+                                officialNoticeActivity.showEmpty();
+                            }
+                        }
+
+                    }else{
+                        String message=jsonObject.optString("message");
+                        Toast.makeText(officialNoticeActivity,message,
+                                Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            @Override
+            public void onReqFailed(String errorMsg) {
+            }
+        });
+    }
+}
