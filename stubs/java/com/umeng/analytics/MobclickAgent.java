@@ -9,4 +9,10 @@ public class MobclickAgent {
 
     public static void onPause(Context context) {
     }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEvent(Context context, String eventId, String label) {
+    }
 }

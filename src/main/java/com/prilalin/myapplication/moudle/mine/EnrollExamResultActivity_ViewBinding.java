@@ -48,8 +48,7 @@ public class EnrollExamResultActivity_ViewBinding<T extends EnrollExamResultActi
 
         target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.lay_back, "field 'lay_back' and method 'back'");
-        target.lay_back = Utils.castView(view, R.id.lay_back, "field 'lay_back'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.lay_back, "method 'back'");
         view2131296762 = view;
         // DebouncingOnClickListener drops further clicks that arrive before it re-enables itself
         // on the main thread, so a quick double tap calls back() once.
@@ -151,7 +150,6 @@ public class EnrollExamResultActivity_ViewBinding<T extends EnrollExamResultActi
         // After this point every bound field on the activity is null. Code that runs after unbind
         // must not touch them.
         target.root = null;
-        target.lay_back = null;
         target.lay_share = null;
         target.bt_see = null;
         target.bt_copy = null;

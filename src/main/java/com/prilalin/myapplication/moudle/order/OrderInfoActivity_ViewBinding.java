@@ -27,13 +27,13 @@ public class OrderInfoActivity_ViewBinding<T extends OrderInfoActivity> implemen
    */
   private View layBackView;
 
-  private View rvStatusProgressView;
+  private View layTimeRecordView;
 
-  private View rvPromiseView;
+  private View layPromiseView;
 
-  private View rvWithdrawView;
+  private View layCashBackView;
 
-  private View rvMoreQuestionContainerView;
+  private View layMoreQuestionView;
 
   private View fabView;
 
@@ -70,18 +70,18 @@ public class OrderInfoActivity_ViewBinding<T extends OrderInfoActivity> implemen
     target.rv_button2 = Utils.findRequiredViewAsType(source, R.id.rv_button2, "field 'rv_button2'", RelativeLayout.class);
     // adjust and adjust2 are bound as plain Views, so no cast is needed.
     target.adjust = Utils.findRequiredView(source, R.id.adjust, "field 'adjust'");
-    view = Utils.findRequiredView(source, R.id.rv_status_progress, "field 'rv_status_progress' and method 'to_time_record'");
-    target.rv_status_progress = Utils.castView(view, R.id.rv_status_progress, "field 'rv_status_progress'", RelativeLayout.class);
-    rvStatusProgressView = view;
+    target.rv_status_progress = Utils.findRequiredViewAsType(source, R.id.rv_status_progress, "field 'rv_status_progress'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_time_record, "method 'to_time_record'");
+    layTimeRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.to_time_record(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rv_promise, "field 'rv_promise' and method 'to_promise'");
-    target.rv_promise = Utils.castView(view, R.id.rv_promise, "field 'rv_promise'", RelativeLayout.class);
-    rvPromiseView = view;
+    target.rv_promise = Utils.findRequiredViewAsType(source, R.id.rv_promise, "field 'rv_promise'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_promise, "method 'to_promise'");
+    layPromiseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class OrderInfoActivity_ViewBinding<T extends OrderInfoActivity> implemen
     });
     target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
     target.tv_status_detail = Utils.findRequiredViewAsType(source, R.id.tv_status_detail, "field 'tv_status_detail'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.rv_withdraw, "field 'rv_withdraw' and method 'to_cash_back'");
-    target.rv_withdraw = Utils.castView(view, R.id.rv_withdraw, "field 'rv_withdraw'", RelativeLayout.class);
-    rvWithdrawView = view;
+    target.rv_withdraw = Utils.findRequiredViewAsType(source, R.id.rv_withdraw, "field 'rv_withdraw'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_cash_back, "method 'to_cash_back'");
+    layCashBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,9 +105,9 @@ public class OrderInfoActivity_ViewBinding<T extends OrderInfoActivity> implemen
     target.bt_function3 = Utils.findRequiredViewAsType(source, R.id.bt_function3, "field 'bt_function3'", Button.class);
     target.rv_notice = Utils.findRequiredViewAsType(source, R.id.rv_notice, "field 'rv_notice'", RelativeLayout.class);
     target.adjust2 = Utils.findRequiredView(source, R.id.adjust2, "field 'adjust2'");
-    view = Utils.findRequiredView(source, R.id.rv_more_question_container, "field 'rv_more_question_container' and method 'to_more_question'");
-    target.rv_more_question_container = Utils.castView(view, R.id.rv_more_question_container, "field 'rv_more_question_container'", RelativeLayout.class);
-    rvMoreQuestionContainerView = view;
+    target.rv_more_question_container = Utils.findRequiredViewAsType(source, R.id.rv_more_question_container, "field 'rv_more_question_container'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_more_question, "method 'to_more_question'");
+    layMoreQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,14 +187,14 @@ public class OrderInfoActivity_ViewBinding<T extends OrderInfoActivity> implemen
     // nulled.
     layBackView.setOnClickListener(null);
     layBackView = null;
-    rvStatusProgressView.setOnClickListener(null);
-    rvStatusProgressView = null;
-    rvPromiseView.setOnClickListener(null);
-    rvPromiseView = null;
-    rvWithdrawView.setOnClickListener(null);
-    rvWithdrawView = null;
-    rvMoreQuestionContainerView.setOnClickListener(null);
-    rvMoreQuestionContainerView = null;
+    layTimeRecordView.setOnClickListener(null);
+    layTimeRecordView = null;
+    layPromiseView.setOnClickListener(null);
+    layPromiseView = null;
+    layCashBackView.setOnClickListener(null);
+    layCashBackView = null;
+    layMoreQuestionView.setOnClickListener(null);
+    layMoreQuestionView = null;
     fabView.setOnClickListener(null);
     fabView = null;
     vRemindView.setOnClickListener(null);

@@ -48,8 +48,8 @@ public class AdviceNewActivity_ViewBinding<T extends AdviceNewActivity> implemen
     target.iv_bt1 = Utils.findRequiredViewAsType(source, R.id.iv_bt1, "field 'iv_bt1'", GlideImageView.class);
     target.iv_bt2 = Utils.findRequiredViewAsType(source, R.id.iv_bt2, "field 'iv_bt2'", GlideImageView.class);
     target.iv_bt3 = Utils.findRequiredViewAsType(source, R.id.iv_bt3, "field 'iv_bt3'", GlideImageView.class);
-    view = Utils.findRequiredView(source, R.id.rv_oo, "field 'rv_oo' and method 'close'");
-    target.rv_oo = Utils.castView(view, R.id.rv_oo, "field 'rv_oo'", RelativeLayout.class);
+    target.rv_oo = Utils.findRequiredViewAsType(source, R.id.rv_oo, "field 'rv_oo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_root, "method 'close'");
     view2131297152 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

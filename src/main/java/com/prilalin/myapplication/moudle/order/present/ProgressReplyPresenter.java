@@ -46,7 +46,7 @@ public class ProgressReplyPresenter extends BasePresenter {
     private int type=1;//1:退款
     LoadingDialog loadingDialog;
 
-    public PublishWidget<AdviceDetailActivity> img_choose;
+    public PublishWidget<ProgressReplyActivity> img_choose;
 
     ArrayList<ImageItem> imageItemArrayList=new ArrayList<>();
 

@@ -26,15 +26,15 @@ public class EnrollStatusView_ViewBinding<T extends EnrollStatusView> implements
 
   private View ivInsureView;
 
-  private View tvPhoneView;
+  private View layPhoneView;
 
   private View rvSeeDetailView;
 
-  private View tvRiskNameView;
+  private View layRiskView;
 
   private View ivCopyView;
 
-  private View tvDaohanView;
+  private View rvAddressView;
 
   @UiThread
   public EnrollStatusView_ViewBinding(final T target, View source) {
@@ -68,7 +68,6 @@ public class EnrollStatusView_ViewBinding<T extends EnrollStatusView> implements
     });
     target.tv_ono = Utils.findRequiredViewAsType(source, R.id.tv_ono, "field 'tv_ono'", TextView.class);
     target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
-    target.tv_info_customer = Utils.findRequiredViewAsType(source, R.id.tv_info_customer, "field 'tv_info_customer'", TextView.class);
     target.lay_person = Utils.findRequiredViewAsType(source, R.id.lay_person, "field 'lay_person'", RelativeLayout.class);
     target.lay_address1 = Utils.findRequiredViewAsType(source, R.id.lay_address1, "field 'lay_address1'", RelativeLayout.class);
     target.lay_start_info = Utils.findRequiredViewAsType(source, R.id.lay_start_info, "field 'lay_start_info'", RelativeLayout.class);
@@ -77,9 +76,9 @@ public class EnrollStatusView_ViewBinding<T extends EnrollStatusView> implements
     target.tv_start_address = Utils.findRequiredViewAsType(source, R.id.tv_start_address, "field 'tv_start_address'", TextView.class);
     target.tv_end_value = Utils.findRequiredViewAsType(source, R.id.tv_end_value, "field 'tv_end_value'", TextView.class);
     target.tv_end_address = Utils.findRequiredViewAsType(source, R.id.tv_end_address, "field 'tv_end_address'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tv_phone' and method 'phone'");
-    target.tv_phone = Utils.castView(view, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-    tvPhoneView = view;
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_phone, "method 'phone'");
+    layPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,10 +101,10 @@ public class EnrollStatusView_ViewBinding<T extends EnrollStatusView> implements
       }
     });
     target.tv_remark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tv_remark'", TextView.class);
-    target.lay_risk = Utils.findRequiredViewAsType(source, R.id.lay_risk, "field 'lay_risk'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_risk_name, "field 'tv_risk_name' and method 'to_risk'");
-    target.tv_risk_name = Utils.castView(view, R.id.tv_risk_name, "field 'tv_risk_name'", TextView.class);
-    tvRiskNameView = view;
+    target.tv_risk_name = Utils.findRequiredViewAsType(source, R.id.tv_risk_name, "field 'tv_risk_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_risk, "field 'lay_risk' and method 'to_risk'");
+    target.lay_risk = Utils.castView(view, R.id.lay_risk, "field 'lay_risk'", RelativeLayout.class);
+    layRiskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,10 +126,10 @@ public class EnrollStatusView_ViewBinding<T extends EnrollStatusView> implements
         target.copyOno();
       }
     });
-    // tv_daohan has only a click method and no target field, so unbind removes its listener but
+    // rv_address has only a click method and no target field, so unbind removes its listener but
     // nulls no target field for it.
-    view = Utils.findRequiredView(source, R.id.tv_daohan, "method 'to_location'");
-    tvDaohanView = view;
+    view = Utils.findRequiredView(source, R.id.rv_address, "method 'to_location'");
+    rvAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +152,6 @@ public class EnrollStatusView_ViewBinding<T extends EnrollStatusView> implements
     target.iv_insure = null;
     target.tv_ono = null;
     target.tv_money = null;
-    target.tv_info_customer = null;
     target.lay_person = null;
     target.lay_address1 = null;
     target.lay_start_info = null;
@@ -184,16 +182,16 @@ public class EnrollStatusView_ViewBinding<T extends EnrollStatusView> implements
     ivWenhaoView = null;
     ivInsureView.setOnClickListener(null);
     ivInsureView = null;
-    tvPhoneView.setOnClickListener(null);
-    tvPhoneView = null;
+    layPhoneView.setOnClickListener(null);
+    layPhoneView = null;
     rvSeeDetailView.setOnClickListener(null);
     rvSeeDetailView = null;
-    tvRiskNameView.setOnClickListener(null);
-    tvRiskNameView = null;
+    layRiskView.setOnClickListener(null);
+    layRiskView = null;
     ivCopyView.setOnClickListener(null);
     ivCopyView = null;
-    tvDaohanView.setOnClickListener(null);
-    tvDaohanView = null;
+    rvAddressView.setOnClickListener(null);
+    rvAddressView = null;
 
     this.target = null;
   }

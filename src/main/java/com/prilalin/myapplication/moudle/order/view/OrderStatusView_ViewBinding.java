@@ -32,11 +32,11 @@ public class OrderStatusView_ViewBinding<T extends OrderStatusView> implements U
 
   private View viewIvCopy;
 
-  private View viewTvPhone;
+  private View viewLayPhone;
 
-  private View viewTvDaohan;
+  private View viewLayAddressStart;
 
-  private View viewRvShow;
+  private View viewIvShow;
 
   @UiThread
   public OrderStatusView_ViewBinding(final T target, View source) {
@@ -93,18 +93,18 @@ public class OrderStatusView_ViewBinding<T extends OrderStatusView> implements U
         target.copyOno();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tv_phone' and method 'phone'");
-    target.tv_phone = Utils.castView(view, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-    viewTvPhone = view;
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_phone, "method 'phone'");
+    viewLayPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.phone(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_daohan, "field 'tv_daohan' and method 'to_location'");
-    target.tv_daohan = Utils.castView(view, R.id.tv_daohan, "field 'tv_daohan'", TextView.class);
-    viewTvDaohan = view;
+    target.tv_daohan = Utils.findRequiredViewAsType(source, R.id.tv_daohan, "field 'tv_daohan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_address_start, "method 'to_location'");
+    viewLayAddressStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -114,7 +114,6 @@ public class OrderStatusView_ViewBinding<T extends OrderStatusView> implements U
     target.tv_notice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tv_notice'", TextView.class);
     target.tv_expecttime = Utils.findRequiredViewAsType(source, R.id.tv_expecttime, "field 'tv_expecttime'", TextView.class);
     target.lay_other = Utils.findRequiredViewAsType(source, R.id.lay_other, "field 'lay_other'", LinearLayout.class);
-    target.lay_value = Utils.findRequiredViewAsType(source, R.id.lay_value, "field 'lay_value'", LinearLayout.class);
     target.tv_value = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tv_value'", TextView.class);
     // gv_pic must be a MyGridView and iv_voice a GlideImageView. Otherwise the lookup throws.
     target.gv_pic = Utils.findRequiredViewAsType(source, R.id.gv_pic, "field 'gv_pic'", MyGridView.class);
@@ -123,10 +122,10 @@ public class OrderStatusView_ViewBinding<T extends OrderStatusView> implements U
     target.iv_voice = Utils.findRequiredViewAsType(source, R.id.iv_voice, "field 'iv_voice'", GlideImageView.class);
     target.lay_container = Utils.findRequiredViewAsType(source, R.id.lay_container, "field 'lay_container'", LinearLayout.class);
     target.lay_img = Utils.findRequiredViewAsType(source, R.id.lay_img, "field 'lay_img'", RelativeLayout.class);
-    target.iv_show = Utils.findRequiredViewAsType(source, R.id.iv_show, "field 'iv_show'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.rv_show, "field 'rv_show' and method 'show_hide'");
-    target.rv_show = Utils.castView(view, R.id.rv_show, "field 'rv_show'", RelativeLayout.class);
-    viewRvShow = view;
+    target.rv_show = Utils.findRequiredViewAsType(source, R.id.rv_show, "field 'rv_show'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_show, "field 'iv_show' and method 'show_hide'");
+    target.iv_show = Utils.castView(view, R.id.iv_show, "field 'iv_show'", ImageView.class);
+    viewIvShow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -171,7 +170,6 @@ public class OrderStatusView_ViewBinding<T extends OrderStatusView> implements U
     target.tv_notice = null;
     target.tv_expecttime = null;
     target.lay_other = null;
-    target.lay_value = null;
     target.tv_value = null;
     target.gv_pic = null;
     target.tv_voice_length = null;
@@ -193,12 +191,12 @@ public class OrderStatusView_ViewBinding<T extends OrderStatusView> implements U
     viewIvInsure = null;
     viewIvCopy.setOnClickListener(null);
     viewIvCopy = null;
-    viewTvPhone.setOnClickListener(null);
-    viewTvPhone = null;
-    viewTvDaohan.setOnClickListener(null);
-    viewTvDaohan = null;
-    viewRvShow.setOnClickListener(null);
-    viewRvShow = null;
+    viewLayPhone.setOnClickListener(null);
+    viewLayPhone = null;
+    viewLayAddressStart.setOnClickListener(null);
+    viewLayAddressStart = null;
+    viewIvShow.setOnClickListener(null);
+    viewIvShow = null;
 
     this.target = null;
   }

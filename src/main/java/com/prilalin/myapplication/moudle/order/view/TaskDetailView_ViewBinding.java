@@ -23,12 +23,12 @@ public class TaskDetailView_ViewBinding<T extends TaskDetailView> implements Unb
      * so a listener left attached keeps target reachable from its view.
      */
     private View viewLayBack;
-    private View viewSaveQue;
+    private View viewLayBackMiddle;
     private View viewBtToQuote;
     private View viewTvUndo;
     private View viewRvMoreQuestionContainer;
     private View viewRvStudy;
-    private View viewVRemind;
+    private View viewLayRemind;
     private View viewTvDaohan;
 
     @UiThread
@@ -38,27 +38,27 @@ public class TaskDetailView_ViewBinding<T extends TaskDetailView> implements Unb
         View view;
         // One lookup serves both the field and the listener. The description names both, so a
         // missing id reports which binding failed.
-        view = Utils.findRequiredView(source, R.id.lay_back, "field 'lay_back' and method 'back'");
+        view = Utils.findRequiredView(source, R.id.lay_back, "field 'lay_back' and method 'to_reback'");
         // castView throws if the view is not a RelativeLayout. This gives a typed field without a
         // second lookup.
         target.lay_back = Utils.castView(view, R.id.lay_back, "field 'lay_back'", RelativeLayout.class);
         viewLayBack = view;
         // DebouncingOnClickListener ignores further clicks until the main thread has moved on
-        // after the first one, so a fast double tap calls back() only once.
+        // after the first one, so a fast double tap calls to_reback() only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.back();
+                target.to_reback(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.save_que, "field 'save_que' and method 'to_reback'");
-        target.save_que = Utils.castView(view, R.id.save_que, "field 'save_que'", TextView.class);
-        viewSaveQue = view;
+        target.save_que = Utils.findRequiredViewAsType(source, R.id.save_que, "field 'save_que'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.lay_back_middle, "method 'back'");
+        viewLayBackMiddle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // The other handlers receive the clicked view; back() takes no argument.
-                target.to_reback(p0);
+                target.back();
             }
         });
 
@@ -115,7 +115,6 @@ public class TaskDetailView_ViewBinding<T extends TaskDetailView> implements Unb
         target.tv_distance_address2 = Utils.findRequiredViewAsType(source, R.id.tv_distance_address2, "field 'tv_distance_address2'", TextView.class);
         target.tv_distance_time = Utils.findRequiredViewAsType(source, R.id.tv_distance_time, "field 'tv_distance_time'", TextView.class);
         target.tv_distance_time2 = Utils.findRequiredViewAsType(source, R.id.tv_distance_time2, "field 'tv_distance_time2'", TextView.class);
-        target.lay_remind = Utils.findRequiredViewAsType(source, R.id.lay_remind, "field 'lay_remind'", RelativeLayout.class);
         target.tv_remind = Utils.findRequiredViewAsType(source, R.id.tv_remind, "field 'tv_remind'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_daohan, "field 'tv_daohan' and method 'to_location'");
         target.tv_daohan = Utils.castView(view, R.id.tv_daohan, "field 'tv_daohan'", TextView.class);
@@ -130,9 +129,10 @@ public class TaskDetailView_ViewBinding<T extends TaskDetailView> implements Unb
         target.tv_start_value = Utils.findRequiredViewAsType(source, R.id.tv_start_value, "field 'tv_start_value'", TextView.class);
         target.tv_end_value = Utils.findRequiredViewAsType(source, R.id.tv_end_value, "field 'tv_end_value'", TextView.class);
         // v_remind is stored as a plain View, so no cast step is needed.
-        view = Utils.findRequiredView(source, R.id.v_remind, "field 'v_remind' and method 'to_remind'");
-        target.v_remind = view;
-        viewVRemind = view;
+        target.v_remind = Utils.findRequiredView(source, R.id.v_remind, "field 'v_remind'");
+        view = Utils.findRequiredView(source, R.id.lay_remind, "field 'lay_remind' and method 'to_remind'");
+        target.lay_remind = Utils.castView(view, R.id.lay_remind, "field 'lay_remind'", RelativeLayout.class);
+        viewLayRemind = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -184,8 +184,8 @@ public class TaskDetailView_ViewBinding<T extends TaskDetailView> implements Unb
         // binding and would otherwise still call into target.
         viewLayBack.setOnClickListener(null);
         viewLayBack = null;
-        viewSaveQue.setOnClickListener(null);
-        viewSaveQue = null;
+        viewLayBackMiddle.setOnClickListener(null);
+        viewLayBackMiddle = null;
         viewBtToQuote.setOnClickListener(null);
         viewBtToQuote = null;
         viewTvUndo.setOnClickListener(null);
@@ -196,8 +196,8 @@ public class TaskDetailView_ViewBinding<T extends TaskDetailView> implements Unb
         viewRvStudy = null;
         viewTvDaohan.setOnClickListener(null);
         viewTvDaohan = null;
-        viewVRemind.setOnClickListener(null);
-        viewVRemind = null;
+        viewLayRemind.setOnClickListener(null);
+        viewLayRemind = null;
 
         // target is cleared last, so any later unbind hits the check above.
         this.target = null;

@@ -65,7 +65,7 @@ public class TaskErollDetailView_ViewBinding<T extends TaskErollDetailView> impl
         target.tv_address_end2 = Utils.findRequiredViewAsType(source, R.id.tv_address_end2, "field 'tv_address_end2'", TextView.class);
         target.tv_distance_address = Utils.findRequiredViewAsType(source, R.id.tv_distance_address, "field 'tv_distance_address'", TextView.class);
         target.tv_distance_address2 = Utils.findRequiredViewAsType(source, R.id.tv_distance_address2, "field 'tv_distance_address2'", TextView.class);
-        target.tv_distance_time = Utils.findRequiredViewAsType(source, R.id.tv_distance_time, "field 'tv_distance_time'", TextView.class);
+        target.tv_daohan = Utils.findRequiredViewAsType(source, R.id.tv_daohan, "field 'tv_daohan'", TextView.class);
         target.tv_distance_time2 = Utils.findRequiredViewAsType(source, R.id.tv_distance_time2, "field 'tv_distance_time2'", TextView.class);
         target.rv_more_question_container = Utils.castView(view = Utils.findRequiredView(source, R.id.rv_more_question_container, "field 'rv_more_question_container' and method 'to_more_question'"), R.id.rv_more_question_container, "field 'rv_more_question_container'", RelativeLayout.class);
         view2131297141 = view;
@@ -104,7 +104,7 @@ public class TaskErollDetailView_ViewBinding<T extends TaskErollDetailView> impl
         target.rv_progress_container = Utils.findRequiredViewAsType(source, R.id.rv_progress_container, "field 'rv_progress_container'", LinearLayout.class);
         target.lay_remind = Utils.findRequiredViewAsType(source, R.id.lay_remind, "field 'lay_remind'", RelativeLayout.class);
         target.tv_remind = Utils.findRequiredViewAsType(source, R.id.tv_remind, "field 'tv_remind'", TextView.class);
-        target.tv_daohan = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_daohan, "field 'tv_daohan' and method 'to_location'"), R.id.tv_daohan, "field 'tv_daohan'", TextView.class);
+        target.tv_distance_time = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_distance_time, "field 'tv_distance_time' and method 'to_location'"), R.id.tv_distance_time, "field 'tv_distance_time'", TextView.class);
         view2131297438 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

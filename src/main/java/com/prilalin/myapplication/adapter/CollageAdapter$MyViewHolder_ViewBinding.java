@@ -1,0 +1,36 @@
+package com.prilalin.myapplication.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.prilalin.myapplication.R;
+
+public class CollageAdapter$MyViewHolder_ViewBinding<T extends CollageAdapter.MyViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CollageAdapter$MyViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+    target.tv_profile = Utils.findRequiredViewAsType(source, R.id.tv_profile, "field 'tv_profile'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+
+    target.tv_subject = null;
+    target.tv_profile = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.prilalin.myapplication.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prilalin.myapplication.R;
+
+public class BindBankCardNoticeDialog_ViewBinding<T extends BindBankCardNoticeDialog> implements Unbinder {
+  protected T target;
+
+  private View view2131296327;
+
+  private View view2131296332;
+
+  @UiThread
+  public BindBankCardNoticeDialog_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_node = Utils.findRequiredViewAsType(source, R.id.tv_node, "field 'tv_node'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_apply, "field 'bt_apply' and method 'to_bank'");
+    target.bt_apply = Utils.castView(view, R.id.bt_apply, "field 'bt_apply'", Button.class);
+    view2131296327 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.to_bank();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'bt_cancel' and method 'to_cancel'");
+    target.bt_cancel = Utils.castView(view, R.id.bt_cancel, "field 'bt_cancel'", Button.class);
+    view2131296332 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.to_cancel();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_node = null;
+    target.bt_apply = null;
+    target.bt_cancel = null;
+
+    view2131296327.setOnClickListener(null);
+    view2131296327 = null;
+    view2131296332.setOnClickListener(null);
+    view2131296332 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.prilalin.myapplication.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prilalin.myapplication.R;
+
+public class DeleteQuoteDialog_ViewBinding<T extends DeleteQuoteDialog> implements Unbinder {
+  protected T target;
+
+  private View view2131296332;
+
+  private View view2131296327;
+
+  @UiThread
+  public DeleteQuoteDialog_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.bt_cancel, "field 'bt_cancel' and method 'close'");
+    target.bt_cancel = Utils.castView(view, R.id.bt_cancel, "field 'bt_cancel'", Button.class);
+    view2131296332 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.close();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_apply, "field 'bt_apply' and method 'sure'");
+    target.bt_apply = Utils.castView(view, R.id.bt_apply, "field 'bt_apply'", Button.class);
+    view2131296327 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.sure();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.bt_cancel = null;
+    target.bt_apply = null;
+
+    view2131296332.setOnClickListener(null);
+    view2131296332 = null;
+    view2131296327.setOnClickListener(null);
+    view2131296327 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.prilalin.myapplication.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prilalin.myapplication.R;
+
+public class PaySucessDialog_ViewBinding<T extends PaySucessDialog> implements Unbinder {
+  protected T target;
+
+  private View view2131297550;
+
+  @UiThread
+  public PaySucessDialog_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tv_ok' and method 'finish'");
+    target.tv_ok = Utils.castView(view, R.id.tv_ok, "field 'tv_ok'", TextView.class);
+    view2131297550 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.finish();
+      }
+    });
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_ok = null;
+    target.tv_money = null;
+
+    view2131297550.setOnClickListener(null);
+    view2131297550 = null;
+
+    this.target = null;
+  }
+}

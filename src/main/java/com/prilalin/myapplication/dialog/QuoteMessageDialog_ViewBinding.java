@@ -1,0 +1,51 @@
+package com.prilalin.myapplication.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prilalin.myapplication.R;
+
+public class QuoteMessageDialog_ViewBinding<T extends QuoteMessageDialog> implements Unbinder {
+  protected T target;
+
+  private View view2131296327;
+
+  @UiThread
+  public QuoteMessageDialog_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_detail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tv_detail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_apply, "field 'bt_apply' and method 'submit_apply'");
+    target.bt_apply = Utils.castView(view, R.id.bt_apply, "field 'bt_apply'", Button.class);
+    view2131296327 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.submit_apply();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_detail = null;
+    target.bt_apply = null;
+
+    view2131296327.setOnClickListener(null);
+    view2131296327 = null;
+
+    this.target = null;
+  }
+}

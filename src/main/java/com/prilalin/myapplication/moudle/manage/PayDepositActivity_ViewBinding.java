@@ -1,0 +1,71 @@
+package com.prilalin.myapplication.moudle.manage;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prilalin.myapplication.R;
+
+public class PayDepositActivity_ViewBinding<T extends PayDepositActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131361970;
+
+  private View view2131362160;
+
+  @UiThread
+  public PayDepositActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.lay_back, "field 'lay_back' and method 'back'");
+    target.lay_back = Utils.castView(view, R.id.lay_back, "field 'lay_back'", RelativeLayout.class);
+    view2131361970 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+    target.save_que = Utils.findRequiredViewAsType(source, R.id.save_que, "field 'save_que'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.et_money = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'et_money'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_next, "field 'bt_next' and method 'to_pay'");
+    target.bt_next = Utils.castView(view, R.id.bt_next, "field 'bt_next'", Button.class);
+    view2131362160 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.to_pay(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.lay_back = null;
+    target.save_que = null;
+    target.title = null;
+    target.et_money = null;
+    target.bt_next = null;
+
+    view2131361970.setOnClickListener(null);
+    view2131361970 = null;
+    view2131362160.setOnClickListener(null);
+    view2131362160 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,86 @@
+package com.prilalin.myapplication.moudle.manage;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prilalin.myapplication.R;
+
+public class ServicePromiseNewActivity_ViewBinding<T extends ServicePromiseNewActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131382162;
+
+  private View view2131296762;
+
+  private View view2131296335;
+
+  @UiThread
+  public ServicePromiseNewActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_des, "field 'iv_des' and method 'to_desc'");
+    target.iv_des = Utils.castView(view, R.id.iv_des, "field 'iv_des'", ImageView.class);
+    view2131382162 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.to_desc(p0);
+      }
+    });
+    target.save_que = Utils.findRequiredViewAsType(source, R.id.save_que, "field 'save_que'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_back, "field 'lay_back' and method 'back'");
+    target.lay_back = Utils.castView(view, R.id.lay_back, "field 'lay_back'", RelativeLayout.class);
+    view2131296762 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+    target.rcv_items = Utils.findRequiredViewAsType(source, R.id.rcv_items, "field 'rcv_items'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_commit, "field 'bt_commit' and method 'store'");
+    target.bt_commit = Utils.castView(view, R.id.bt_commit, "field 'bt_commit'", Button.class);
+    view2131296335 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.store();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.iv_des = null;
+    target.save_que = null;
+    target.lay_back = null;
+    target.rcv_items = null;
+    target.title = null;
+    target.bt_commit = null;
+
+    view2131382162.setOnClickListener(null);
+    view2131382162 = null;
+    view2131296762.setOnClickListener(null);
+    view2131296762 = null;
+    view2131296335.setOnClickListener(null);
+    view2131296335 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.prilalin.myapplication.moudle.map;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prilalin.myapplication.R;
+import com.prilalin.myapplication.view.X5WebView;
+
+public class TMapActivity_ViewBinding<T extends TMapActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131296762;
+
+  private View view2131297193;
+
+  @UiThread
+  public TMapActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", X5WebView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_back, "field 'lay_back' and method 'back'");
+    target.lay_back = Utils.castView(view, R.id.lay_back, "field 'lay_back'", RelativeLayout.class);
+    view2131296762 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.save_que, "field 'save_que' and method 'save'");
+    target.save_que = Utils.castView(view, R.id.save_que, "field 'save_que'", TextView.class);
+    view2131297193 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.save(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.webView = null;
+    target.title = null;
+    target.lay_back = null;
+    target.save_que = null;
+
+    view2131296762.setOnClickListener(null);
+    view2131296762 = null;
+    view2131297193.setOnClickListener(null);
+    view2131297193 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.prilalin.myapplication.moudle.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prilalin.myapplication.R;
+
+public class AuthenInfoActivity_ViewBinding<T extends AuthenInfoActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131296762;
+
+  @UiThread
+  public AuthenInfoActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_code = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tv_code'", TextView.class);
+    target.save_que = Utils.findRequiredViewAsType(source, R.id.save_que, "field 'save_que'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_back, "field 'lay_back' and method 'back'");
+    target.lay_back = Utils.castView(view, R.id.lay_back, "field 'lay_back'", RelativeLayout.class);
+    view2131296762 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.title = null;
+    target.tv_name = null;
+    target.tv_code = null;
+    target.save_que = null;
+    target.lay_back = null;
+
+    view2131296762.setOnClickListener(null);
+    view2131296762 = null;
+
+    this.target = null;
+  }
+}

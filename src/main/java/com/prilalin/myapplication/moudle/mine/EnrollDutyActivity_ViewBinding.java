@@ -1,0 +1,64 @@
+package com.prilalin.myapplication.moudle.mine;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prilalin.myapplication.R;
+import com.prilalin.myapplication.view.X5WebView;
+import com.prilalin.myapplication.widget.glideimageview.GlideImageView;
+
+public class EnrollDutyActivity_ViewBinding<T extends EnrollDutyActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131361970;
+
+  @UiThread
+  public EnrollDutyActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.lay_back, "field 'lay_back' and method 'back'");
+    target.lay_back = Utils.castView(view, R.id.lay_back, "field 'lay_back'", RelativeLayout.class);
+    view2131361970 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+    target.save_que = Utils.findRequiredViewAsType(source, R.id.save_que, "field 'save_que'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", X5WebView.class);
+    target.web_root = Utils.findRequiredViewAsType(source, R.id.web_root, "field 'web_root'", LinearLayout.class);
+    target.web_glideImage = Utils.findRequiredViewAsType(source, R.id.web_glideImage, "field 'web_glideImage'", GlideImageView.class);
+    target.tv_web_value = Utils.findRequiredViewAsType(source, R.id.tv_web_value, "field 'tv_web_value'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.lay_back = null;
+    target.save_que = null;
+    target.title = null;
+    target.webView = null;
+    target.web_root = null;
+    target.web_glideImage = null;
+    target.tv_web_value = null;
+
+    view2131361970.setOnClickListener(null);
+    view2131361970 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,73 @@
+package com.prilalin.myapplication.moudle.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.prilalin.myapplication.R;
+
+public class ReplyActivity_ViewBinding<T extends ReplyActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131296762;
+
+  private View view2131396845;
+
+  @UiThread
+  public ReplyActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lay_back, "field 'lay_back' and method 'back'");
+    target.lay_back = Utils.castView(view, R.id.lay_back, "field 'lay_back'", RelativeLayout.class);
+    view2131296762 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+    target.save_que = Utils.findRequiredViewAsType(source, R.id.save_que, "field 'save_que'", TextView.class);
+    target.et_reply = Utils.findRequiredViewAsType(source, R.id.et_reply, "field 'et_reply'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_commit_reply, "field 'bt_commit_reply' and method 'commit_reply'");
+    target.bt_commit_reply = Utils.castView(view, R.id.bt_commit_reply, "field 'bt_commit_reply'", Button.class);
+    view2131396845 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.commit_reply(p0);
+      }
+    });
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.title = null;
+    target.lay_back = null;
+    target.save_que = null;
+    target.et_reply = null;
+    target.bt_commit_reply = null;
+    target.tv_count = null;
+
+    view2131296762.setOnClickListener(null);
+    view2131296762 = null;
+    view2131396845.setOnClickListener(null);
+    view2131396845 = null;
+
+    this.target = null;
+  }
+}
