@@ -28,11 +28,12 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${resArgs[@]}" \
   ${extra:+--extra-packages "$extra"} -I "$framework" -J "$target/generated-sources/r" \
-  -F "$target/resources.ap_" ${ASSETS:+-A "$base/src/main/assets"}
+  -F "$target/resources.ap_" -A "$base/src/main/assets"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.prilalin.myapplication
+android_merged_assets=$base/src/main/assets
 PROPS
 # The app keeps its own Manifest.java (permission names) in src/main/java.
 rm -f "$target/generated-sources/r/com/prilalin/myapplication/Manifest.java"
