@@ -103,4 +103,79 @@ public class Phone {
             }
         }
     }
+    /** Starts as a new install: drops the preferences, profile and login that earlier tests left in static state. */
+    public static void freshInstall() {
+        forget(com.prilalin.myapplication.util.UserSharePreference.class, "userShare");
+        forget(com.prilalin.myapplication.dialog.TransferHomeDialog.class, "transferHomeDialog");
+        com.prilalin.myapplication.util.UserSharePreference.init(RuntimeEnvironment.getApplication());
+        com.prilalin.myapplication.util.UserSharePreference.getInstance().clear();
+        com.prilalin.base.config.UserInfo.getInstance().clearData();
+        com.prilalin.base.config.PrilalinApp.userToken = "";
+        com.prilalin.base.config.PrilalinApp.hasLogin = false;
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static void forget(Class<?> owner, String field) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps a view as a person does after a pause, past the app's double-tap guard, and lets the app answer. */
+    public void tap(View view) {
+        view.setTag(R.id.last_click_time, null);
+        view.performClick();
+        idle(300);
+    }
+
+    /** Types text into a field and lets the app answer. */
+    public void type(TextView field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        idle(50);
+    }
+
+    /** Idles until the condition holds or the time is up; returns whether it holds. */
+    public boolean waitFor(java.util.concurrent.Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            idle(100);
+        }
+        return true;
+    }
+
+    /** The dialog on top if it is showing, else null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The text of the latest toast, or null. */
+    public static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The view with this id inside the fragment that the activity shows last. */
+    public static <V extends View> V inTop(android.support.v4.app.FragmentActivity activity, int id) {
+        List<android.support.v4.app.Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            android.support.v4.app.Fragment fragment = fragments.get(i);
+            if (fragment.getView() != null && !fragment.isHidden()) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+    /** Waits up to millis for the app to start a screen, then follows it as next() does; null if none. */
+    public Activity awaitNext(long millis) throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, millis);
+        return next();
+    }
 }

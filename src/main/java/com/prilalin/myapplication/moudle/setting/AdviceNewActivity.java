@@ -98,6 +98,7 @@ public class AdviceNewActivity extends Activity {
             tv_title.setVisibility(View.GONE);
         } else {
             tv_title.setVisibility(View.VISIBLE);
+            tv_title.setText(bannerModel.getTitle());
         }
 
         if (bannerModel.getContent() == null || "null".equals(bannerModel.getContent())
@@ -105,6 +106,7 @@ public class AdviceNewActivity extends Activity {
             tv_content.setVisibility(View.GONE);
         } else {
             tv_content.setVisibility(View.VISIBLE);
+            tv_content.setText(bannerModel.getContent());
         }
 
         if (bannerModel.getButtonModelList() == null || bannerModel.getButtonModelList().size() <= 0) {
