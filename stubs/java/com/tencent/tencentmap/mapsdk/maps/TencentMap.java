@@ -1,6 +1,9 @@
 // Stand-in for Tencent's map SDK: holds the camera position and markers and reports camera moves (nothing is drawn).
 package com.tencent.tencentmap.mapsdk.maps;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
@@ -9,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TencentMap {
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition;
@@ -41,11 +45,20 @@ public class TencentMap {
         return marker;
     }
 
+    /** Reports the change at once and its end after the move is drawn, on a later turn of the main looper. */
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.position;
+        final CameraPosition position = update.position;
+        cameraPosition = position;
         if (onCameraChangeListener != null) {
-            onCameraChangeListener.onCameraChange(cameraPosition);
-            onCameraChangeListener.onCameraChangeFinished(cameraPosition);
+            onCameraChangeListener.onCameraChange(position);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (onCameraChangeListener != null) {
+                        onCameraChangeListener.onCameraChangeFinished(position);
+                    }
+                }
+            });
         }
     }
 
