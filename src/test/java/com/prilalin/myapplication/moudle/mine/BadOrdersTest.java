@@ -35,7 +35,8 @@ public class BadOrdersTest {
 
     private static final String PROCESSES = "{\"code\":200,\"data\":{\"replyTimes\":%d,"
             + "\"complain\":{\"problemType\":\"服务态度\",\"problem\":\"迟到\",\"remark\":null,\"images\":[]},"
-            + "\"processes\":[{\"id\":31,\"catalog\":2,\"subject\":\"客户投诉：迟到\",\"createTime\":\"2024-05-01 10:00\",\"replable\":true}],"
+            + "\"processes\":[{\"id\":31,\"catalog\":2,\"subject\":\"客户投诉：迟到\",\"createTime\":\"2024-05-01 10:00\",\"replable\":true},"
+            + "{\"id\":32,\"catalog\":17,\"subject\":\"平台判定：投诉成立\",\"content\":\"师傅迟到两小时\",\"source\":1,\"images\":[]}],"
             + "\"punishes\":[{\"type\":1,\"title\":\"违约金\",\"content\":\"10元\",\"subject\":\"迟到\",\"status\":\"%s\"}]}}";
 
     private Phone phone;
@@ -117,6 +118,8 @@ public class BadOrdersTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.bt_function).getVisibility());
+        String shown = Phone.screen(progress);
+        assertTrue(shown, shown.contains("师傅迟到两小时") && shown.contains("迟到10元") && shown.contains("未缴纳"));
         assertEquals(View.VISIBLE, progress.findViewById(R.id.tv_notice).getVisibility());
         phone.tap(progress.findViewById(R.id.tv_notice));
         assertEquals(PenaltyActivity.class.getName(), shadowOf(progress).getNextStartedActivity().getComponent().getClassName());

@@ -22,6 +22,7 @@ import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CashBackTest {
@@ -113,7 +114,8 @@ public class CashBackTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rv_button).getVisibility());
 
         phone.server.answer("refund/processes/12", "{\"code\":200,\"data\":{\"refund\":{\"refundAmount\":\"80\",\"orderAmount\":\"200\","
-                + "\"reason\":\"少装一台\",\"remark\":null,\"status\":1,\"type\":2,\"close\":1,\"paidAmount\":\"200\"},\"processes\":[]}}");
+                + "\"reason\":\"少装一台\",\"remark\":null,\"status\":1,\"type\":2,\"close\":1,\"paidAmount\":\"200\"},\"processes\":[{\"id\":21,\"catalog\":6,"
+                + "\"subject\":\"客户回复\",\"content\":\"只装了一台\",\"source\":2}]}}");
         phone.server.answer("refund/dispose", "{\"code\":200}");
         phone.server.clearRequests();
         CashBackOrderProgressActivity progress = phone.open(CashBackOrderProgressActivity.class,
@@ -128,5 +130,14 @@ public class CashBackTest {
         assertEquals("客户已验收", phone.waitFor("refund/dispose", 3000).getField("remark"));
         phone.idle(500);
         assertEquals(2, phone.server.requests("refund/processes/12").size());
+
+        RecyclerView rows = progress.findViewById(R.id.rcv_progress);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(Phone.screen(progress).contains("只装了一台"));
+        Phone.withText(rows, "我要回复").performClick();
+        Intent reply = shadowOf(progress).getNextStartedActivity();
+        assertEquals(ProgressReplyActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals(1, reply.getIntExtra("type", -1));
     }
 }

@@ -67,16 +67,19 @@ public class EvaluateTest {
     @Test
     public void customerEvaluationIsAnswered() throws Exception {
         phone.server.answer("evaluate/summary", "{\"code\":200,\"data\":{\"views\":120,\"praises\":97}}");
-        phone.server.answer("evaluate/search", "{\"code\":200,\"data\":{\"total\":1,\"list\":[{\"id\":44,\"order\":77,"
-                + "\"subject\":\"安装空调\",\"score\":\"5\",\"content\":\"师傅很专业\",\"createTime\":\"2024-05-02\"}]}}");
+        phone.server.answer("evaluate/search", "{\"code\":200,\"data\":{\"total\":2,\"list\":[{\"id\":44,\"order\":77,"
+                + "\"subject\":\"安装空调\",\"score\":\"5\",\"content\":\"师傅很专业\",\"createTime\":\"2024-05-02\"},"
+                + "{\"id\":45,\"order\":78,\"subject\":\"灯具安装\",\"score\":\"4\",\"labels\":[\"准时\"],\"reply\":{\"content\":\"谢谢\"}}]}}");
         phone.server.answer("evaluate/reply", "{\"code\":200}");
 
         EvaluateActivity evaluations = phone.open(EvaluateActivity.class, new Intent());
         phone.waitFor("evaluate/search", 3000);
         phone.idle(300);
         String shown = Phone.screen(evaluations);
-        assertTrue(shown, shown.contains("评价管理") && shown.contains("97%") && shown.contains("120") && shown.contains("全部评价(1)"));
+        assertTrue(shown, shown.contains("评价管理") && shown.contains("97%") && shown.contains("120") && shown.contains("全部评价(2)"));
         assertTrue(clickRow(evaluations.getWindow().getDecorView(), R.id.rcv_evaluations, "师傅很专业", R.id.bt_reply));
+        shown = Phone.screen(evaluations);
+        assertTrue(shown, shown.contains("准时") && shown.contains("我的回复：谢谢"));
 
         Activity reply = phone.next();
         assertTrue(reply instanceof ReplyActivity);
