@@ -125,8 +125,20 @@ public class Phone {
         }
     }
 
-    /** Taps a view as a person does after a pause, past the app's double-tap guard, and lets the app answer. */
+    /**
+     * Taps a view as a person does after a pause: past the app's double-tap guard and ButterKnife's, which lets a
+     * tap through only after a runnable it posted has run (one dropped with an earlier test's looper would block
+     * every tap); then lets the app answer.
+     */
     public void tap(View view) {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.setTag(R.id.last_click_time, null);
         view.performClick();
         idle(300);
@@ -151,6 +163,19 @@ public class Phone {
         return true;
     }
 
+    /** Lets the app run until a request to path has come in (and its answer has been handled), or null. */
+    public StandInServer.Request waitFor(String path, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle(100);
+            if (server.lastRequest(path) != null) {
+                idle(200);
+                return server.lastRequest(path);
+            }
+        }
+        return null;
+    }
+
     /** The dialog on top if it is showing, else null. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -173,6 +198,27 @@ public class Phone {
         }
         return null;
     }
+
+    /** The first visible view under root whose text is exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Waits up to millis for the app to start a screen, then follows it as next() does; null if none. */
     public Activity awaitNext(long millis) throws Exception {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, millis);
