@@ -30,6 +30,8 @@ public class Phone {
     public Phone() throws Exception {
         server = StandInServer.start(0, new File(StandInServer.DEFAULT_DATA_DIR));
         System.setProperty("prilalin.baseUrl", server.getBaseUrl());
+        // FileProvider keeps the folders of the first test's sandbox; each test has its own.
+        forget(android.support.v4.content.FileProvider.class, "sCache");
     }
 
     public void close() {
@@ -119,7 +121,11 @@ public class Phone {
         try {
             java.lang.reflect.Field f = owner.getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, null);
+            if (f.getType() == java.util.HashMap.class) {
+                ((java.util.HashMap<?, ?>) f.get(null)).clear();
+            } else {
+                f.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
