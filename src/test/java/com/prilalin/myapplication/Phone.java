@@ -103,4 +103,64 @@ public class Phone {
             }
         }
     }
+
+    /** Clicks the view as a finger would, then lets the app run (click handlers debounce until then). */
+    public void click(View view) {
+        view.performClick();
+        idle(100);
+    }
+
+    /** Clicks the visible view of this dialog that shows this text; false if there is none. */
+    public boolean clickText(Dialog dialog, String text) {
+        List<View> found = new ArrayList<>();
+        find(dialog.getWindow().getDecorView(), text, found);
+        if (found.isEmpty()) {
+            return false;
+        }
+        click(found.get(0));
+        return true;
+    }
+
+    private static void find(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** Answers the screen's latest request for a result (a picker, the camera) as that screen would. */
+    public void answerResult(Activity screen, int resultCode, Intent data) {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (started != null && started.filterEquals(request)) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        shadowOf(screen).receiveResult(request, resultCode, data);
+        idle(300);
+    }
+
+    /** A real PNG picture of this size in a temp file, as a camera or gallery would give. */
+    public static File picture(int width, int height) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        File file = File.createTempFile("pic", ".png");
+        file.deleteOnExit();
+        javax.imageio.ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** Lets the app run until the stand-in got a request to path or ms passed; the latest such request, or null. */
+    public StandInServer.Request runUntil(String path, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (server.lastRequest(path) == null && System.currentTimeMillis() < end) {
+            idle(50);
+        }
+        return server.lastRequest(path);
+    }
 }

@@ -145,7 +145,8 @@ public class WheelView extends ListView {
     }
 
     /**
-     * Chooses the index-th item; listeners hear of it when the choice changes.
+     * Chooses the index-th item; listeners hear of it even when it was already chosen, so they
+     * follow what the wheel shows.
      */
     @Override
     public void setSelection(int index) {
@@ -155,7 +156,7 @@ public class WheelView extends ListView {
         }
         int target = clamp(index);
         scrollToSelection(target);
-        choose(target);
+        choose(target, true);
     }
 
     private int clamp(int index) {
@@ -182,8 +183,8 @@ public class WheelView extends ListView {
         }
     }
 
-    private void choose(int index) {
-        if (index == selection) {
+    private void choose(int index, boolean always) {
+        if (index == selection && !always) {
             return;
         }
         selection = index;
@@ -222,7 +223,7 @@ public class WheelView extends ListView {
             smoothScrollBy(offset, 100);
         }
         if (position != INVALID_POSITION) {
-            choose(adapter.getIndex(position));
+            choose(adapter.getIndex(position), false);
         }
     }
 
