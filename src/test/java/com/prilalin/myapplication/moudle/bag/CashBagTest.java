@@ -2,7 +2,9 @@ package com.prilalin.myapplication.moudle.bag;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.prilalin.base.config.PrilalinApp;
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 
@@ -78,5 +81,34 @@ public class CashBagTest {
         assertNotNull(phone.runUntil("settle/order/order/N9", 2000));
         phone.idle(300);
         assertTrue(Phone.screen(income), Phone.screen(income).contains("基础费 | （上门） | 20.00元"));
+    }
+
+    @Test
+    public void outgoTabKeepsOnlyOutgoAndEmptyOrRefusedAnswersShow() throws Exception {
+        phone.server.answer("account/current", "{\"code\":200,\"data\":{\"list\":[{\"id\":2,\"accrual\":20,\"direction\":\"D\","
+                + "\"subject\":\"订单收入\"},{\"id\":3,\"accrual\":-5,\"direction\":\"C\",\"subject\":\"提现\"}]}}");
+        IncomeOutDetailActivity detail = phone.open(IncomeOutDetailActivity.class, new Intent());
+        phone.runUntil("account/current", 2000);
+        phone.idle(300);
+        phone.server.clearRequests();
+        ((ViewPager) detail.findViewById(R.id.vp_detail)).setCurrentItem(1);
+        assertEquals("C", phone.runUntil("account/current", 2000).getField("direction"));
+        phone.idle(300);
+        RecyclerView outgo = detail.findViewById(R.id.rcv_all_outs);
+        assertEquals(1, outgo.getAdapter().getItemCount());
+        assertEquals("-5.00", ((TextView) outgo.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+
+        phone.server.answer("account/current/frozen", "{\"code\":200,\"data\":{\"list\":[]}}");
+        FrozenActivity frozen = phone.open(FrozenActivity.class, new Intent());
+        phone.runUntil("account/current/frozen", 2000);
+        phone.idle(300);
+        assertEquals(View.VISIBLE, frozen.findViewById(R.id.rv_no_detail).getVisibility());
+        assertEquals(View.GONE, frozen.findViewById(R.id.lay_has_detail).getVisibility());
+
+        phone.server.answer("account/profile", "{\"code\":401,\"message\":\"账户已冻结\"}");
+        phone.open(CashBagActivity.class, new Intent());
+        phone.runUntil("account/profile", 2000);
+        phone.idle(300);
+        assertEquals("账户已冻结", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,11 +7,13 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.prilalin.base.config.PrilalinApp;
 import com.prilalin.myapplication.Phone;
 import com.prilalin.myapplication.R;
+import com.prilalin.myapplication.model.ImageItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import stubs.server.StandInServer;
 
@@ -118,5 +121,51 @@ public class InsureTest {
         phone.idle(1200);
         assertTrue(photos.isFinishing());
         assertEquals(1, phone.server.requests("insure/view/subject/hurt/9").size());
+    }
+
+    @Test
+    public void otherPhotosAppendAndCollectedMaterialsShow() throws Exception {
+        phone.server.answer("insure/view/item/8/9", "{\"code\":200,\"data\":{\"id\":3,\"type\":8,\"name\":\"财产受损照片\",\"data\":[\"http://x/1.jpg\",\"http://x/2.jpg\"]}}");
+        phone.server.answer("upload/insure", "{\"code\":200,\"data\":[\"http://x/3.jpg\"]}");
+        phone.server.answer("insure/upload", "{\"code\":\"FBD-INS-0001\",\"message\":\"报案已结束\"}");
+        UpOtherPhothoActivity other = phone.open(UpOtherPhothoActivity.class, new Intent().putExtra("type", 5).putExtra("id", 9));
+        phone.runUntil("insure/view/item/8/9", 2000);
+        phone.idle(300);
+        assertEquals("补充财产受损照片(最多8张)", ((TextView) other.findViewById(R.id.tv_node)).getText().toString());
+        assertFalse(other.findViewById(R.id.bt_function_1).isEnabled());
+
+        GridView grid = other.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertTrue(phone.clickText(ShadowDialog.getLatestDialog(), "从相册选择"));
+        ImageItem item = new ImageItem();
+        item.sourcePath = Phone.picture(80, 60).getPath();
+        item.thumbnailPath = item.sourcePath;
+        ArrayList<ImageItem> chosen = new ArrayList<>();
+        chosen.add(item);
+        phone.answerResult(other, Activity.RESULT_OK, new Intent().putExtra("image_list", chosen));
+        assertTrue(other.findViewById(R.id.bt_function_1).isEnabled());
+        phone.click(other.findViewById(R.id.bt_function_1));
+        StandInServer.Request upload = phone.runUntil("insure/upload", 3000);
+        assertEquals("8", upload.getField("type"));
+        assertEquals("append", upload.getField("period"));
+        assertEquals("[\"http://x/3.jpg\"]", upload.getField("data"));
+        phone.idle(300);
+        assertTrue(Phone.screen(other), Phone.screen(other).contains("报案已结束"));
+        assertFalse(other.isFinishing());
+
+        phone.server.answer("insure/detail/ON77", "{\"code\":200,\"data\":{\"bill\":{\"serial\":\"S100\"},"
+                + "\"report\":{\"id\":9,\"report\":1,\"swtHurt\":\"0\",\"swtLoss\":\"0\"}}}");
+        phone.server.answer("insure/view/subject/loss/9", "{\"code\":200,\"data\":[{\"id\":3,\"type\":8,\"name\":\"财产受损照片\","
+                + "\"data\":[\"http://x/1.jpg\"]}]}");
+        InsureDetailActivity detail = phone.open(InsureDetailActivity.class, new Intent().putExtra("business", "ON77"));
+        phone.runUntil("insure/detail/ON77", 2000);
+        phone.idle(300);
+        assertEquals("理赔资料收集完毕", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        phone.click(detail.findViewById(R.id.bt_function_1));
+        Activity all = phone.next();
+        assertTrue(all instanceof AllInsureInfoActivity);
+        phone.runUntil("insure/view/subject/loss/9", 2000);
+        phone.idle(300);
+        assertTrue(Phone.screen(all), Phone.screen(all).contains("客户财产损失资料") && Phone.screen(all).contains("财产受损照片"));
     }
 }
