@@ -230,4 +230,34 @@ public class Phone {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, millis);
         return next();
     }
+
+    /** Taps the visible view of this dialog that shows this text; false if there is none. */
+    public boolean clickText(Dialog dialog, String text) {
+        View view = withText(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            return false;
+        }
+        tap(view);
+        return true;
+    }
+
+    /** Answers the screen's latest request for a result (a picker, the camera) as that screen would. */
+    public void answerResult(Activity screen, int resultCode, Intent data) {
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (started != null && started.filterEquals(request)) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        shadowOf(screen).receiveResult(request, resultCode, data);
+        idle(300);
+    }
+
+    /** A real PNG picture of this size in a temp file, as a camera or gallery would give. */
+    public static File picture(int width, int height) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        File file = File.createTempFile("pic", ".png");
+        file.deleteOnExit();
+        javax.imageio.ImageIO.write(image, "png", file);
+        return file;
+    }
 }
