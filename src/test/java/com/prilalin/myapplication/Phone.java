@@ -237,7 +237,7 @@ public class Phone {
         if (view == null) {
             return false;
         }
-        tap(view);
+        click(view);
         return true;
     }
 
@@ -259,5 +259,20 @@ public class Phone {
         file.deleteOnExit();
         javax.imageio.ImageIO.write(image, "png", file);
         return file;
+    }
+
+    /** Clicks the view as a finger would, then lets the app run (click handlers debounce until then). */
+    public void click(View view) {
+        view.performClick();
+        idle(100);
+    }
+
+    /** Lets the app run until the stand-in got a request to path or ms passed; the latest such request, or null. */
+    public StandInServer.Request runUntil(String path, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (server.lastRequest(path) == null && System.currentTimeMillis() < end) {
+            idle(50);
+        }
+        return server.lastRequest(path);
     }
 }

@@ -68,9 +68,9 @@ public class AuthenTest {
 
     private void takeCardPhoto(Activity screen, int button, String ocrAnswer) throws Exception {
         phone.server.answer("faceid/v3/ocridcard", ocrAnswer);
-        phone.tap(screen.findViewById(button));
+        phone.click(screen.findViewById(button));
         phone.answerResult(screen, 101, new Intent().putExtra("path", Phone.picture(856, 540).getPath()));
-        phone.waitFor("faceid/v3/ocridcard", 3000);
+        phone.runUntil("faceid/v3/ocridcard", 3000);
         phone.idle(500);
     }
 
@@ -99,12 +99,12 @@ public class AuthenTest {
         takeCardPhoto(ocr, R.id.bt_back, BACK);
         assertTrue(ocr.findViewById(R.id.bt_commit).isEnabled());
 
-        phone.tap(ocr.findViewById(R.id.bt_commit));
-        StandInServer.Request inquire = phone.waitFor("certificate/inquire", 2000);
+        phone.click(ocr.findViewById(R.id.bt_commit));
+        StandInServer.Request inquire = phone.runUntil("certificate/inquire", 2000);
         assertEquals(ID, inquire.getField("idcard"));
         phone.idle(300);
-        phone.tap(ocr.findViewById(R.id.rv_head));
-        phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        phone.click(ocr.findViewById(R.id.rv_head));
+        phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         pickAndClip(ocr);
         ((EditText) ocr.findViewById(R.id.et_phone)).setText("13900000000");
         View next = null;
@@ -113,9 +113,9 @@ public class AuthenTest {
                 next = v;
             }
         }
-        phone.tap(next);
-        assertEquals("张三", phone.waitFor("certificate/initial", 2000).getField("name"));
-        StandInServer.Request submit = phone.waitFor("certificate/submit/c", 3000);
+        phone.click(next);
+        assertEquals("张三", phone.runUntil("certificate/initial", 2000).getField("name"));
+        StandInServer.Request submit = phone.runUntil("certificate/submit/c", 3000);
         assertEquals("0", submit.getField("status"));
         assertEquals(ID, submit.getField("idcard"));
         assertEquals("13900000000", submit.getField("emergencyPhone"));
@@ -139,12 +139,12 @@ public class AuthenTest {
         phone.server.answer("certificate/calAgeByBirthday/1990-1-2", "{\"code\":200,\"data\":16}");
         phone.idle(2100);
         takeCardPhoto(ocr, R.id.bt_fore, FRONT);
-        phone.waitFor("certificate/calAgeByBirthday/1990-1-2", 2000);
+        phone.runUntil("certificate/calAgeByBirthday/1990-1-2", 2000);
         phone.idle(300);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AuthenFailedDialog);
         assertEquals(View.GONE, ocr.findViewById(R.id.lay_info).getVisibility());
 
-        phone.tap(ocr.findViewById(R.id.iv_authen_fore));
+        phone.click(ocr.findViewById(R.id.iv_authen_fore));
         phone.answerResult(ocr, 103, new Intent());
         assertEquals("请检查相机权限~", ShadowToast.getTextOfLatestToast());
     }
@@ -168,26 +168,26 @@ public class AuthenTest {
 
         phone.server.answer("certificate/inquire", "{\"code\":404}");
         code.setText(ID);
-        phone.waitFor("certificate/inquire", 2000);
+        phone.runUntil("certificate/inquire", 2000);
         phone.idle(300);
-        phone.tap(authen.findViewById(R.id.btn_next));
+        phone.click(authen.findViewById(R.id.btn_next));
         phone.idle(300);
         assertEquals("头像为空", ShadowToast.getTextOfLatestToast());
         assertNull(phone.server.lastRequest("certificate/initial"));
 
-        phone.tap(authen.findViewById(R.id.rv_head_pic));
-        phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        phone.click(authen.findViewById(R.id.rv_head_pic));
+        phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         pickAndClip(authen);
-        phone.tap(authen.findViewById(R.id.iv_authen_fore));
+        phone.click(authen.findViewById(R.id.iv_authen_fore));
         pickAndClip(authen);
-        phone.tap(authen.findViewById(R.id.iv_authen_back));
+        phone.click(authen.findViewById(R.id.iv_authen_back));
         pickAndClip(authen);
         phone.server.answer("certificate/initial", "{\"code\":200,\"data\":{\"mchid\":\"m\",\"params\":\"p\"}}");
         phone.server.answer("certificate/submit/c", "{\"code\":200}");
         phone.idle(2100);
-        phone.tap(authen.findViewById(R.id.btn_next));
-        assertEquals(ID, phone.waitFor("certificate/initial", 3000).getField("idcard"));
-        StandInServer.Request submit = phone.waitFor("certificate/submit/c", 3000);
+        phone.click(authen.findViewById(R.id.btn_next));
+        assertEquals(ID, phone.runUntil("certificate/initial", 3000).getField("idcard"));
+        StandInServer.Request submit = phone.runUntil("certificate/submit/c", 3000);
         assertEquals("0", submit.getField("status"));
         assertEquals("13900000000", submit.getField("emergencyPhone"));
         phone.idle(300);
@@ -202,14 +202,14 @@ public class AuthenTest {
         phone.server.answer("certificate/submit/hand", "{\"code\":200}");
         AuthenByPersonActivity person = phone.open(AuthenByPersonActivity.class, new Intent().putExtra("name", "张三"));
         assertFalse(person.findViewById(R.id.bt_submit).isEnabled());
-        phone.tap(person.findViewById(R.id.lay_phone));
+        phone.click(person.findViewById(R.id.lay_phone));
         Dialog choose = ShadowDialog.getLatestDialog();
         assertTrue(phone.clickText(choose, "从相册选择"));
         phone.answerResult(person, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Phone.picture(300, 400))));
         assertTrue(person.findViewById(R.id.bt_submit).isEnabled());
-        phone.tap(person.findViewById(R.id.bt_submit));
-        assertEquals("byperson", phone.waitFor("upload/appImg", 2000).getFiles().get(0).getName());
-        assertEquals("http://x/hand.jpg", phone.waitFor("certificate/submit/hand", 2000).getField("hand"));
+        phone.click(person.findViewById(R.id.bt_submit));
+        assertEquals("byperson", phone.runUntil("upload/appImg", 2000).getFiles().get(0).getName());
+        assertEquals("http://x/hand.jpg", phone.runUntil("certificate/submit/hand", 2000).getField("hand"));
         phone.idle(300);
         assertTrue(Phone.screen(person), Phone.screen(person).contains("提交成功"));
         phone.idle(1200);

@@ -51,7 +51,7 @@ public class BankCardTest {
 
     private BankCardActivity openBankCard() {
         CashBagActivity bag = phone.open(CashBagActivity.class, new Intent());
-        phone.tap(bag.findViewById(R.id.rv_bank_card));
+        phone.click(bag.findViewById(R.id.rv_bank_card));
         return (BankCardActivity) phone.next();
     }
 
@@ -63,26 +63,26 @@ public class BankCardTest {
 
         BankCardActivity bankCard = openBankCard();
         assertEquals("绑定银行卡", ((TextView) bankCard.findViewById(R.id.bt_withdraw_money)).getText().toString());
-        phone.tap(bankCard.findViewById(R.id.bt_withdraw_money));
+        phone.click(bankCard.findViewById(R.id.bt_withdraw_money));
         Activity password = phone.next();
         WithDrawTest.typePin(phone, password, "654321");
-        phone.waitFor("wallet/password/validate", 2000);
+        phone.runUntil("wallet/password/validate", 2000);
         phone.idle(300);
         Activity replace = phone.next();
         assertTrue(replace instanceof ReplaceBankCardActivity);
 
         ((EditText) replace.findViewById(R.id.et_name)).setText("张三");
         ((EditText) replace.findViewById(R.id.et_card_num)).setText("6222021234567890");
-        phone.tap(replace.findViewById(R.id.rv_choose));
+        phone.click(replace.findViewById(R.id.rv_choose));
         phone.idle(300);
-        phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
         assertEquals("中国工商银行", ((TextView) replace.findViewById(R.id.tv_card_bank)).getText().toString());
         assertTrue(replace.findViewById(R.id.bt_next).isEnabled());
-        phone.tap(replace.findViewById(R.id.bt_next));
+        phone.click(replace.findViewById(R.id.bt_next));
         phone.server.answer("account/bank/card", CARD);
-        phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
-        assertEquals("6222021234567890", phone.waitFor("account/bank/card/profile", 2000).getField("accountNo"));
-        StandInServer.Request submit = phone.waitFor("account/bank/card/submit", 2000);
+        phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
+        assertEquals("6222021234567890", phone.runUntil("account/bank/card/profile", 2000).getField("accountNo"));
+        StandInServer.Request submit = phone.runUntil("account/bank/card/submit", 2000);
         assertEquals("6222021234567890", submit.getField("account"));
         assertEquals("张三", submit.getField("accountName"));
         assertEquals("ICBC", submit.getField("bankAbName"));
@@ -97,11 +97,11 @@ public class BankCardTest {
     public void deleteCardAfterConfirmAndRefusedCard() throws Exception {
         phone.server.answer("account/bank/card", CARD);
         BankCardActivity bankCard = openBankCard();
-        phone.tap(bankCard.findViewById(R.id.save_que));
-        phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.edit_card_delete));
+        phone.click(bankCard.findViewById(R.id.save_que));
+        phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.edit_card_delete));
         phone.server.answer("account/bank/card", "{\"code\":200,\"data\":null}");
-        phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_bc_ok));
-        assertNotNull(phone.waitFor("account/bank/card/del", 2000));
+        phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.delete_bc_ok));
+        assertNotNull(phone.runUntil("account/bank/card/del", 2000));
         phone.idle(1500);
         assertEquals("银行卡删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("绑定银行卡", ((TextView) bankCard.findViewById(R.id.bt_withdraw_money)).getText().toString());
@@ -110,13 +110,13 @@ public class BankCardTest {
         ((EditText) replace.findViewById(R.id.et_name)).setText("张三");
         ((EditText) replace.findViewById(R.id.et_card_num)).setText("1234567812345678");
         assertFalse(replace.findViewById(R.id.bt_next).isEnabled());
-        phone.tap(replace.findViewById(R.id.rv_choose));
+        phone.click(replace.findViewById(R.id.rv_choose));
         phone.idle(300);
-        phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
-        phone.tap(replace.findViewById(R.id.bt_next));
+        phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        phone.click(replace.findViewById(R.id.bt_next));
         phone.server.answer("account/bank/card/profile", "{\"code\":400,\"message\":\"卡号无效\"}");
-        phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
-        phone.waitFor("account/bank/card/profile", 2000);
+        phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
+        phone.runUntil("account/bank/card/profile", 2000);
         phone.idle(300);
         assertEquals("银行卡错误，请确认", ShadowToast.getTextOfLatestToast());
         assertNull(phone.server.lastRequest("account/bank/card/submit"));
@@ -126,29 +126,29 @@ public class BankCardTest {
     public void checkPhoneResetsLockedPassword() throws Exception {
         phone.server.answer("wallet/password/status", "{\"code\":403,\"message\":\"钱包已锁定\"}");
         CashBagActivity bag = phone.open(CashBagActivity.class, new Intent());
-        phone.tap(bag.findViewById(R.id.rv_bank_card));
+        phone.click(bag.findViewById(R.id.rv_bank_card));
         Dialog lock = ShadowDialog.getLatestDialog();
-        phone.tap(lock.findViewById(R.id.bt_apply));
+        phone.click(lock.findViewById(R.id.bt_apply));
         CheckPhoneActivity check = (CheckPhoneActivity) phone.next();
         assertEquals("13800000000", ((TextView) check.findViewById(R.id.tv_phone)).getText().toString());
         ((EditText) check.findViewById(R.id.et_authen_code)).setText("5678");
         ((EditText) check.findViewById(R.id.et_password)).setText("123456");
         ((EditText) check.findViewById(R.id.et_password_again)).setText("123457");
-        phone.tap(check.findViewById(R.id.btn_x));
+        phone.click(check.findViewById(R.id.btn_x));
         phone.idle(50);
         assertEquals("前后两次输入的支付密码不一致", ShadowToast.getTextOfLatestToast());
         ((EditText) check.findViewById(R.id.et_password)).setText("12345");
         ((EditText) check.findViewById(R.id.et_password_again)).setText("12345");
-        phone.tap(check.findViewById(R.id.btn_x));
+        phone.click(check.findViewById(R.id.btn_x));
         phone.idle(50);
         assertEquals("支付密码必须为6位", ShadowToast.getTextOfLatestToast());
         assertNull(phone.server.lastRequest("wallet/password/reset"));
 
         ((EditText) check.findViewById(R.id.et_password)).setText("123456");
         ((EditText) check.findViewById(R.id.et_password_again)).setText("123456");
-        phone.tap(check.findViewById(R.id.btn_x));
+        phone.click(check.findViewById(R.id.btn_x));
         phone.idle(50);
-        StandInServer.Request reset = phone.waitFor("wallet/password/reset", 2000);
+        StandInServer.Request reset = phone.runUntil("wallet/password/reset", 2000);
         assertEquals("13800000000", reset.getField("mobile"));
         assertEquals("5678", reset.getField("code"));
         assertEquals("123456", reset.getField("password"));

@@ -54,31 +54,31 @@ public class CashBagTest {
                 + "\"settleTime\":\"2024-01-04\",\"settles\":[{\"subject\":\"基础费\",\"description\":\"上门\",\"settleAmount\":20}]}}");
 
         CashBagActivity bag = phone.open(CashBagActivity.class, new Intent());
-        assertEquals("tk1", phone.waitFor("account/profile", 2000).getToken());
+        assertEquals("tk1", phone.runUntil("account/profile", 2000).getToken());
         phone.idle(300);
         assertEquals("\u00A512.50", ((TextView) bag.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("3.00 >", ((TextView) bag.findViewById(R.id.tv_unuse_money)).getText().toString());
         assertEquals("15.50", ((TextView) bag.findViewById(R.id.tv_all_money)).getText().toString());
 
-        phone.tap(bag.findViewById(R.id.lay_frozen));
+        phone.click(bag.findViewById(R.id.lay_frozen));
         Activity frozen = phone.next();
         assertTrue(frozen instanceof FrozenActivity);
-        StandInServer.Request frozenRequest = phone.waitFor("account/current/frozen", 2000);
+        StandInServer.Request frozenRequest = phone.runUntil("account/current/frozen", 2000);
         assertEquals("1", frozenRequest.getField("page"));
         phone.idle(300);
         assertTrue(Phone.screen(frozen), Phone.screen(frozen).contains("订单冻结 | 单号：B77 | 3.0元"));
 
-        phone.tap(bag.findViewById(R.id.rv_income_out_detail));
+        phone.click(bag.findViewById(R.id.rv_income_out_detail));
         Activity detail = phone.next();
         assertTrue(detail instanceof IncomeOutDetailActivity);
-        assertEquals("D", phone.waitFor("account/current", 2000).getField("direction"));
+        assertEquals("D", phone.runUntil("account/current", 2000).getField("direction"));
         phone.idle(300);
         RecyclerView incomes = detail.findViewById(R.id.rcv_all_incomes);
         assertTrue(Phone.screen(detail), Phone.screen(detail).contains("订单收入"));
-        phone.tap(incomes.getChildAt(0));
+        phone.click(incomes.getChildAt(0));
         Activity income = phone.next();
         assertTrue(income instanceof IncomeDetailActivity);
-        assertNotNull(phone.waitFor("settle/order/order/N9", 2000));
+        assertNotNull(phone.runUntil("settle/order/order/N9", 2000));
         phone.idle(300);
         assertTrue(Phone.screen(income), Phone.screen(income).contains("基础费 | （上门） | 20.00元"));
     }
@@ -88,11 +88,11 @@ public class CashBagTest {
         phone.server.answer("account/current", "{\"code\":200,\"data\":{\"list\":[{\"id\":2,\"accrual\":20,\"direction\":\"D\","
                 + "\"subject\":\"订单收入\"},{\"id\":3,\"accrual\":-5,\"direction\":\"C\",\"subject\":\"提现\"}]}}");
         IncomeOutDetailActivity detail = phone.open(IncomeOutDetailActivity.class, new Intent());
-        phone.waitFor("account/current", 2000);
+        phone.runUntil("account/current", 2000);
         phone.idle(300);
         phone.server.clearRequests();
         ((ViewPager) detail.findViewById(R.id.vp_detail)).setCurrentItem(1);
-        assertEquals("C", phone.waitFor("account/current", 2000).getField("direction"));
+        assertEquals("C", phone.runUntil("account/current", 2000).getField("direction"));
         phone.idle(300);
         RecyclerView outgo = detail.findViewById(R.id.rcv_all_outs);
         assertEquals(1, outgo.getAdapter().getItemCount());
@@ -100,14 +100,14 @@ public class CashBagTest {
 
         phone.server.answer("account/current/frozen", "{\"code\":200,\"data\":{\"list\":[]}}");
         FrozenActivity frozen = phone.open(FrozenActivity.class, new Intent());
-        phone.waitFor("account/current/frozen", 2000);
+        phone.runUntil("account/current/frozen", 2000);
         phone.idle(300);
         assertEquals(View.VISIBLE, frozen.findViewById(R.id.rv_no_detail).getVisibility());
         assertEquals(View.GONE, frozen.findViewById(R.id.lay_has_detail).getVisibility());
 
         phone.server.answer("account/profile", "{\"code\":401,\"message\":\"账户已冻结\"}");
         phone.open(CashBagActivity.class, new Intent());
-        phone.waitFor("account/profile", 2000);
+        phone.runUntil("account/profile", 2000);
         phone.idle(300);
         assertEquals("账户已冻结", ShadowToast.getTextOfLatestToast());
     }

@@ -51,7 +51,7 @@ public class InputBagPasswordTest {
         phone.server.answer("wallet/password/set", "{\"code\":200}");
         phone.server.answer("withdraw/moneylimit", "{\"code\":200,\"data\":\"50\"}");
         CashBagActivity bag = phone.open(CashBagActivity.class, new Intent());
-        phone.tap(bag.findViewById(R.id.bt_withdraw_money));
+        phone.click(bag.findViewById(R.id.bt_withdraw_money));
         Activity password = phone.next();
         assertTrue(password instanceof InputBagPasswordActivity);
         assertEquals("设置钱包密码", text(password, R.id.title));
@@ -60,7 +60,7 @@ public class InputBagPasswordTest {
         assertEquals("请再次输入钱包密码", text(password, R.id.tv1));
         assertNull(phone.server.lastRequest("wallet/password/set"));
         WithDrawTest.typePin(phone, password, "135790");
-        assertEquals("135790", phone.waitFor("wallet/password/set", 2000).getField("password"));
+        assertEquals("135790", phone.runUntil("wallet/password/set", 2000).getField("password"));
         phone.idle(300);
         assertEquals("密码设置成功", text(password, R.id.tv3));
         phone.idle(2200);
@@ -83,13 +83,13 @@ public class InputBagPasswordTest {
         phone.server.answer("wallet/password/reset", "{\"code\":200}");
         ResetBagPasswordActivity reset = phone.open(ResetBagPasswordActivity.class, new Intent());
         WithDrawTest.typePin(phone, reset, "111111");
-        assertEquals("111111", phone.waitFor("wallet/password/validate", 2000).getField("password"));
+        assertEquals("111111", phone.runUntil("wallet/password/validate", 2000).getField("password"));
         phone.idle(300);
         Activity newPassword = phone.next();
         assertEquals("设置新密码", text(newPassword, R.id.title));
         WithDrawTest.typePin(phone, newPassword, "222222");
         WithDrawTest.typePin(phone, newPassword, "222222");
-        StandInServer.Request request = phone.waitFor("wallet/password/reset", 2000);
+        StandInServer.Request request = phone.runUntil("wallet/password/reset", 2000);
         assertEquals("111111", request.getField("oldPassword"));
         assertEquals("222222", request.getField("password"));
         assertEquals("13800000000", request.getField("mobile"));
@@ -104,19 +104,19 @@ public class InputBagPasswordTest {
         InputBagPasswordActivity password = phone.open(InputBagPasswordActivity.class, intent);
         phone.server.answer("wallet/password/validate", "{\"code\":400,\"data\":2}");
         WithDrawTest.typePin(phone, password, "111111");
-        phone.waitFor("wallet/password/validate", 2000);
+        phone.runUntil("wallet/password/validate", 2000);
         phone.idle(300);
         assertTrue(Phone.screen(password), Phone.screen(password).contains("支付密码不正确，您还可以输入3次"));
         assertFalse(UserInfo.getInstance().isWalletLock());
 
-        phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
+        phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
         phone.server.clearRequests();
         phone.server.answer("wallet/password/validate", "{\"code\":400,\"data\":0}");
         WithDrawTest.typePin(phone, password, "222222");
-        phone.waitFor("wallet/password/validate", 2000);
+        phone.runUntil("wallet/password/validate", 2000);
         phone.idle(300);
         assertTrue(UserInfo.getInstance().isWalletLock());
-        phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
+        phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
         assertTrue(phone.next() instanceof CheckPhoneActivity);
         assertNull(phone.server.lastRequest("withdraw/apply"));
     }

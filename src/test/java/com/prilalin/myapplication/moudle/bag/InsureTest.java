@@ -53,7 +53,7 @@ public class InsureTest {
     }
 
     private void pickFromGallery(Activity screen, int slot) throws Exception {
-        phone.tap(screen.findViewById(slot));
+        phone.click(screen.findViewById(slot));
         assertTrue(phone.clickText(ShadowDialog.getLatestDialog(), "从相册选择"));
         phone.answerResult(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Phone.picture(64, 40))));
         phone.idle(500);
@@ -71,21 +71,21 @@ public class InsureTest {
         phone.server.answer("insure/upload", "{\"code\":\"200\"}");
 
         InsureActivity insure = phone.open(InsureActivity.class, new Intent());
-        assertEquals("1", phone.waitFor("insure/bills/all", 2000).getField("page"));
+        assertEquals("1", phone.runUntil("insure/bills/all", 2000).getField("page"));
         phone.idle(500);
         RecyclerView bills = insure.findViewById(R.id.rcv_insure_orders);
         assertTrue(Phone.screen(insure), Phone.screen(insure).contains("流水号：S100"));
-        phone.tap(bills.getChildAt(0).findViewById(R.id.root));
+        phone.click(bills.getChildAt(0).findViewById(R.id.root));
         Activity detail = phone.next();
-        phone.waitFor("insure/detail/ON77", 2000);
+        phone.runUntil("insure/detail/ON77", 2000);
         phone.idle(300);
         assertEquals("正收集理赔资料", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("提交师傅人伤资料", ((TextView) detail.findViewById(R.id.bt_function_2)).getText().toString());
 
-        phone.tap(detail.findViewById(R.id.bt_function_2));
+        phone.click(detail.findViewById(R.id.bt_function_2));
         Activity materials = phone.next();
         assertTrue(materials instanceof UpInsureInfoActivity);
-        phone.waitFor("insure/view/subject/hurt/9", 2000);
+        phone.runUntil("insure/view/subject/hurt/9", 2000);
         phone.idle(300);
         assertTrue(Phone.screen(materials), Phone.screen(materials).contains("本人身份证 | 未上传"));
         assertTrue(Phone.screen(materials).contains("事故现场照片 | 已上传"));
@@ -97,7 +97,7 @@ public class InsureTest {
                 first = rows.getChildAt(i);
             }
         }
-        phone.tap(first);
+        phone.click(first);
         Activity photos = phone.next();
         assertTrue(photos instanceof UpPersonPhothoActivity);
         phone.idle(300);
@@ -108,8 +108,8 @@ public class InsureTest {
         pickFromGallery(photos, R.id.lay_photho_2);
         assertTrue(photos.findViewById(R.id.bt_function_1).isEnabled());
         phone.server.clearRequests();
-        phone.tap(photos.findViewById(R.id.bt_function_1));
-        StandInServer.Request upload = phone.waitFor("insure/upload", 3000);
+        phone.click(photos.findViewById(R.id.bt_function_1));
+        StandInServer.Request upload = phone.runUntil("insure/upload", 3000);
         assertEquals(2, phone.server.requests("upload/insure").size());
         assertEquals("pic", phone.server.requests("upload/insure").get(0).getFiles().get(0).getName());
         assertEquals("9", upload.getField("id"));
@@ -129,7 +129,7 @@ public class InsureTest {
         phone.server.answer("upload/insure", "{\"code\":200,\"data\":[\"http://x/3.jpg\"]}");
         phone.server.answer("insure/upload", "{\"code\":\"FBD-INS-0001\",\"message\":\"报案已结束\"}");
         UpOtherPhothoActivity other = phone.open(UpOtherPhothoActivity.class, new Intent().putExtra("type", 5).putExtra("id", 9));
-        phone.waitFor("insure/view/item/8/9", 2000);
+        phone.runUntil("insure/view/item/8/9", 2000);
         phone.idle(300);
         assertEquals("补充财产受损照片(最多8张)", ((TextView) other.findViewById(R.id.tv_node)).getText().toString());
         assertFalse(other.findViewById(R.id.bt_function_1).isEnabled());
@@ -144,8 +144,8 @@ public class InsureTest {
         chosen.add(item);
         phone.answerResult(other, Activity.RESULT_OK, new Intent().putExtra("image_list", chosen));
         assertTrue(other.findViewById(R.id.bt_function_1).isEnabled());
-        phone.tap(other.findViewById(R.id.bt_function_1));
-        StandInServer.Request upload = phone.waitFor("insure/upload", 3000);
+        phone.click(other.findViewById(R.id.bt_function_1));
+        StandInServer.Request upload = phone.runUntil("insure/upload", 3000);
         assertEquals("8", upload.getField("type"));
         assertEquals("append", upload.getField("period"));
         assertEquals("[\"http://x/3.jpg\"]", upload.getField("data"));
@@ -158,13 +158,13 @@ public class InsureTest {
         phone.server.answer("insure/view/subject/loss/9", "{\"code\":200,\"data\":[{\"id\":3,\"type\":8,\"name\":\"财产受损照片\","
                 + "\"data\":[\"http://x/1.jpg\"]}]}");
         InsureDetailActivity detail = phone.open(InsureDetailActivity.class, new Intent().putExtra("business", "ON77"));
-        phone.waitFor("insure/detail/ON77", 2000);
+        phone.runUntil("insure/detail/ON77", 2000);
         phone.idle(300);
         assertEquals("理赔资料收集完毕", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
-        phone.tap(detail.findViewById(R.id.bt_function_1));
+        phone.click(detail.findViewById(R.id.bt_function_1));
         Activity all = phone.next();
         assertTrue(all instanceof AllInsureInfoActivity);
-        phone.waitFor("insure/view/subject/loss/9", 2000);
+        phone.runUntil("insure/view/subject/loss/9", 2000);
         phone.idle(300);
         assertTrue(Phone.screen(all), Phone.screen(all).contains("客户财产损失资料") && Phone.screen(all).contains("财产受损照片"));
     }

@@ -51,26 +51,26 @@ public class PenaltyTest {
         phone.server.answer("payment/accpay/submit", "{\"code\":200}");
 
         PenaltyActivity penalty = phone.open(PenaltyActivity.class, new Intent());
-        phone.waitFor("punish/records/1", 2000);
+        phone.runUntil("punish/records/1", 2000);
         phone.idle(500);
         RecyclerView unpaid = penalty.findViewById(R.id.rcv_penalty_unpaid);
         assertTrue(Phone.screen(penalty), Phone.screen(penalty).contains("¥70.50"));
         assertTrue(Phone.screen(penalty).contains("订单号：ON5"));
-        phone.tap(unpaid.getChildAt(0).findViewById(R.id.bt_function));
+        phone.click(unpaid.getChildAt(0).findViewById(R.id.bt_function));
         Activity methods = phone.next();
         assertTrue(methods instanceof PayMethodsActivity);
         assertEquals("缴纳违约金", ((TextView) methods.findViewById(R.id.title)).getText().toString());
-        phone.tap(methods.findViewById(R.id.rv_balance));
+        phone.click(methods.findViewById(R.id.rv_balance));
         phone.server.clearRequests();
-        phone.tap(methods.findViewById(R.id.bt_pay));
-        StandInServer.Request initial = phone.waitFor("payment/initial", 2000);
+        phone.click(methods.findViewById(R.id.bt_pay));
+        StandInServer.Request initial = phone.runUntil("payment/initial", 2000);
         assertEquals("PUN", initial.getField("business"));
         assertEquals("PN5", initial.getField("businessNo"));
         assertEquals(70.5, Double.parseDouble(initial.getField("businessAmt")), 0);
-        assertEquals("P9", phone.waitFor("payment/accpay/submit", 2000).getField("paymentNo"));
+        assertEquals("P9", phone.runUntil("payment/accpay/submit", 2000).getField("paymentNo"));
         phone.idle(300);
         assertTrue(methods.isFinishing());
-        assertTrue(phone.waitFor("punish/records/1", 2000) != null);
+        assertTrue(phone.runUntil("punish/records/1", 2000) != null);
     }
 
     @Test
@@ -79,16 +79,16 @@ public class PenaltyTest {
         phone.server.answer("payment/initial", "{\"code\":400,\"message\":\"该违约金已缴纳\"}");
         Intent intent = new Intent().putExtra("money", 70.5).putExtra("type", 1).putExtra("businessNo", "PN5");
         PayMethodsActivity methods = phone.open(PayMethodsActivity.class, intent);
-        phone.tap(methods.findViewById(R.id.rv_balance));
-        phone.tap(methods.findViewById(R.id.bt_pay));
-        assertEquals("wxpay", phone.waitFor("payment/initial", 2000).getField("channel"));
+        phone.click(methods.findViewById(R.id.rv_balance));
+        phone.click(methods.findViewById(R.id.bt_pay));
+        assertEquals("wxpay", phone.runUntil("payment/initial", 2000).getField("channel"));
         phone.idle(300);
         assertEquals("该违约金已缴纳", ShadowToast.getTextOfLatestToast());
         assertTrue(methods.findViewById(R.id.bt_pay).isEnabled());
         assertFalse(methods.isFinishing());
 
         PenaltyActivity penalty = phone.open(PenaltyActivity.class, new Intent());
-        phone.tap(penalty.findViewById(R.id.save_que));
+        phone.click(penalty.findViewById(R.id.save_que));
         Activity rule = phone.next();
         assertTrue(rule instanceof PenaltyRuleActivity);
         assertEquals("违约规则", ((TextView) rule.findViewById(R.id.title)).getText().toString());

@@ -49,7 +49,7 @@ public class DepositTest {
     private PayMethodsActivity payMethods(String amount) {
         PayDepositActivity pay = phone.open(PayDepositActivity.class, new Intent());
         ((EditText) pay.findViewById(R.id.et_money)).setText(amount);
-        phone.tap(pay.findViewById(R.id.bt_next));
+        phone.click(pay.findViewById(R.id.bt_next));
         return (PayMethodsActivity) phone.next();
     }
 
@@ -64,22 +64,22 @@ public class DepositTest {
         DepositActivity deposit = phone.open(DepositActivity.class, new Intent());
         assertEquals("￥500.00", ((TextView) deposit.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals("申请退还", ((TextView) deposit.findViewById(R.id.bt_pay)).getText().toString());
-        phone.tap(deposit.findViewById(R.id.rv_his));
+        phone.click(deposit.findViewById(R.id.rv_his));
         Activity history = phone.next();
-        phone.waitFor("deposit/history", 2000);
+        phone.runUntil("deposit/history", 2000);
         phone.idle(300);
         assertTrue(Phone.screen(history), Phone.screen(history).contains("缴纳保证金 | 余额支付 | 500元"));
 
         PayMethodsActivity methods = payMethods("300");
         assertEquals("¥300.00", ((TextView) methods.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("余额支付（可用余额1000.00元）", ((TextView) methods.findViewById(R.id.tv_balance)).getText().toString());
-        phone.tap(methods.findViewById(R.id.rv_balance));
-        phone.tap(methods.findViewById(R.id.bt_pay));
-        StandInServer.Request initial = phone.waitFor("payment/initial", 2000);
+        phone.click(methods.findViewById(R.id.rv_balance));
+        phone.click(methods.findViewById(R.id.bt_pay));
+        StandInServer.Request initial = phone.runUntil("payment/initial", 2000);
         assertEquals("accpay", initial.getField("channel"));
         assertEquals("DEP", initial.getField("business"));
         assertEquals(300.0, Double.parseDouble(initial.getField("businessAmt")), 0);
-        StandInServer.Request submit = phone.waitFor("payment/accpay/submit", 2000);
+        StandInServer.Request submit = phone.runUntil("payment/accpay/submit", 2000);
         assertEquals("P1", submit.getField("paymentNo"));
         assertTrue(submit.getField("params"), submit.getField("params").contains("\"out_trade_no\":\"o1\""));
         phone.idle(300);
@@ -87,7 +87,7 @@ public class DepositTest {
         assertTrue(methods.isFinishing());
         phone.server.clearRequests();
         phone.idle(1200);
-        assertTrue(phone.waitFor("deposit/profile", 2000) != null);
+        assertTrue(phone.runUntil("deposit/profile", 2000) != null);
     }
 
     @Test
@@ -95,10 +95,10 @@ public class DepositTest {
         phone.server.answer("payment/initial", INITIAL);
         phone.server.answer("payment/result", "{\"code\":200,\"data\":\"created\"}");
         PayMethodsActivity methods = payMethods("300");
-        phone.tap(methods.findViewById(R.id.rv_alipay));
-        phone.tap(methods.findViewById(R.id.bt_pay));
-        assertEquals("alipay", phone.waitFor("payment/initial", 2000).getField("channel"));
-        assertEquals("P1", phone.waitFor("payment/result", 3000).getField("paymentNo"));
+        phone.click(methods.findViewById(R.id.rv_alipay));
+        phone.click(methods.findViewById(R.id.bt_pay));
+        assertEquals("alipay", phone.runUntil("payment/initial", 2000).getField("channel"));
+        assertEquals("P1", phone.runUntil("payment/result", 3000).getField("paymentNo"));
         phone.idle(300);
         assertTrue(methods.findViewById(R.id.bt_pay).isEnabled());
         assertFalse(methods.isFinishing());
@@ -106,9 +106,9 @@ public class DepositTest {
 
         phone.server.answer("payment/initial", "{\"code\":200,\"data\":{\"paymentNo\":\"P2\",\"params\":{\"appid\":\"a\",\"partnerid\":\"p\","
                 + "\"prepayid\":\"w\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"s\"}}}");
-        phone.tap(methods.findViewById(R.id.rv_wechat));
+        phone.click(methods.findViewById(R.id.rv_wechat));
         phone.idle(2100);
-        phone.tap(methods.findViewById(R.id.bt_pay));
+        phone.click(methods.findViewById(R.id.bt_pay));
         phone.idle(500);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(methods.findViewById(R.id.bt_pay).isEnabled());
@@ -121,8 +121,8 @@ public class DepositTest {
         phone.server.answer("deposit/refund/cancel", "{\"code\":200}");
         DepositActivity deposit = phone.open(DepositActivity.class, new Intent());
         assertEquals("￥500.00（退返申请中）", ((TextView) deposit.findViewById(R.id.tv_amount)).getText().toString());
-        phone.tap(deposit.findViewById(R.id.bt_pay));
-        phone.waitFor("deposit/refund/cancel", 2000);
+        phone.click(deposit.findViewById(R.id.bt_pay));
+        phone.runUntil("deposit/refund/cancel", 2000);
         phone.idle(300);
         assertEquals("取消申请成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("申请退还", ((TextView) deposit.findViewById(R.id.bt_pay)).getText().toString());
