@@ -103,4 +103,19 @@ public class Phone {
             }
         }
     }
+
+    /** Sets the logged-in state as the login screens do after a successful login. */
+    public void loggedIn(String token) {
+        com.prilalin.base.config.UserInfo.getInstance().setToken(token);
+        com.prilalin.base.config.PrilalinApp.userToken = token;
+        com.prilalin.base.config.PrilalinApp.hasLogin = true;
+    }
+
+    /** Taps a view as a person does, after the app's two-second guard against double taps has passed. */
+    public static boolean tap(View view) {
+        view.setTag(R.id.last_click_time, null);
+        boolean handled = view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return handled;
+    }
 }

@@ -4,7 +4,7 @@ public class CarInfoModel {
 
     private int carId;
     private String carName;
-    private String carType;
+    private String carType = "0";
     private String heave;
     private String cubage;
     private String length;
