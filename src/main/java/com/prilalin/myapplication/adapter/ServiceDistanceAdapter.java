@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The service distances a worker can pick, in kilometres, one at a time. 30 is selected until
- * setSelect says otherwise; a tap selects a distance and passes it to the callback.
+ * The service distances a worker can pick, in kilometres, one at a time. None is marked until
+ * setSelect names one; a tap selects a distance and passes it to the callback.
  */
 public class ServiceDistanceAdapter extends RecyclerView.Adapter<ServiceDistanceAdapter.MyViewHolder> {
     private static final int[] DISTANCES = {5, 10, 20, 30, 50};
     Context mContext;
     List<ServiceDistanceModel> serviceDistanceModelList = new ArrayList<>();
-    int select = 30;
+    int select;
     GetDataCallBack getDataCallBack;
 
     public ServiceDistanceAdapter(Context context) {
