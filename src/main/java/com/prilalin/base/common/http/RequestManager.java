@@ -88,7 +88,8 @@ public class RequestManager {
         if (actionUrl.startsWith("http://") || actionUrl.startsWith("https://")) {
             return actionUrl;
         }
-        return getBaseUrl() + actionUrl;
+        // Some callers write the path with a leading "/"; the base URL already ends with one.
+        return getBaseUrl() + actionUrl.replaceFirst("^/+", "");
     }
 
     private Request.Builder newBuilder(String url) {
