@@ -118,4 +118,14 @@ public class Phone {
         shadowOf(Looper.getMainLooper()).idle();
         return handled;
     }
+
+    /**
+     * Drops the process's event bus, so that screens a test left open (Robolectric destroys none) do not
+     * hear the next test's events; the next test's application installs a fresh one.
+     */
+    public static void dropEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.GridView;
 
 import com.prilalin.myapplication.Phone;
 import com.prilalin.myapplication.R;
+import com.prilalin.myapplication.moudle.manage.ChooseServiceCategoryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +42,9 @@ public class ServiceCategoryTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         phone.close();
+        Phone.dropEventBus();
     }
 
     /** The view of the fragment on top of the screen. */
@@ -125,5 +127,23 @@ public class ServiceCategoryTest {
         phone.idle(300);
         assertEquals("类目不可用", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void changesTheServiceTypesOfTheMainCategory() throws Exception {
+        phone.server.answer("class/1/5", "{\"code\":200,\"data\":[{\"id\":51,\"name\":\"床\",\"selected\":true},{\"id\":52,\"name\":\"柜\"}]}");
+        ChooseServiceCategoryActivity choose = phone.open(ChooseServiceCategoryActivity.class,
+                new Intent().putExtra("hint", 5).putExtra("category", "家具"));
+        assertTrue(Phone.screen(choose), Phone.screen(choose).contains("请您选择\"家具\"的服务类型，平台会根据你的选择来推送订单。（可多选）"));
+        View types = top(choose);
+        GridView grid = ((RecyclerView) types.findViewById(R.id.rcv_items)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.gv_children);
+        Phone.tap(grid.getChildAt(2).findViewById(R.id.root));
+        Phone.tap(top(choose).findViewById(R.id.save_que));
+        assertTrue(Phone.screen(choose).contains("平台将会根据你选择的服务类型推送订单，确定要修改吗？"));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
+        assertEquals("[5,51,52]", phone.server.awaitRequest("business/service/submit", 2000).getField("options"));
+        phone.idle(300);
+        assertTrue(choose.isFinishing());
     }
 }

@@ -40,8 +40,9 @@ public class CarInfoTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         phone.close();
+        Phone.dropEventBus();
     }
 
     private void clickRow(Activity screen, int position, int id) {

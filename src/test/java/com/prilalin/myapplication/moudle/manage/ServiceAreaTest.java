@@ -38,8 +38,9 @@ public class ServiceAreaTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         phone.close();
+        Phone.dropEventBus();
     }
 
     private View cell(ChooseServiceAreaActivity area, int grid, int position) {

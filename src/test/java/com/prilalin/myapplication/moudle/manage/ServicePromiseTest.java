@@ -45,8 +45,9 @@ public class ServicePromiseTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         phone.close();
+        Phone.dropEventBus();
     }
 
     private View row(Activity screen, int list, int position) {

@@ -53,9 +53,10 @@ public class ServiceTimeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
         phone.close();
+        Phone.dropEventBus();
     }
 
     private void tapRow(Activity screen, int position) {
