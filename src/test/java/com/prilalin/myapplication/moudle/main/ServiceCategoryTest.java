@@ -146,4 +146,30 @@ public class ServiceCategoryTest {
         phone.idle(300);
         assertTrue(choose.isFinishing());
     }
+
+    @Test
+    public void theFamiliarCategoryLeavesOutTheMainOneAndIsSentAsSecondOptions() throws Exception {
+        phone.server.answer("class/2/0", "{\"code\":200,\"data\":[{\"id\":5,\"name\":\"家具\"},{\"id\":6,\"name\":\"家电\"}]}");
+        phone.server.answer("class/2/6", "{\"code\":200,\"data\":[{\"id\":61,\"name\":\"空调\"},{\"id\":62,\"name\":\"冰箱\"}]}");
+        ServiceCategoryMainActivity main = phone.open(ServiceCategoryMainActivity.class, new Intent());
+        pickType(main, 1);
+        Phone.tap(top(main).findViewById(R.id.save_que));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
+
+        Phone.tap(top(main).findViewById(R.id.lay_category_child));
+        assertEquals(1, ((RecyclerView) top(main).findViewById(R.id.rcv_items)).getAdapter().getItemCount());
+        assertTrue(Phone.screen(main).contains("家电 | 全部 | 空调 | 冰箱"));
+        tapType(main, 1);
+        Phone.tap(top(main).findViewById(R.id.save_que));
+        assertTrue(Phone.screen(main).contains("您的熟悉类目是家电"));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
+        assertTrue(Phone.screen(main), Phone.screen(main).contains("家具 | 床") && Phone.screen(main).contains("家电 | 空调"));
+
+        Phone.tap(top(main).findViewById(R.id.bt_function1));
+        assertTrue(Phone.screen(main).contains("您的服务类目是家具和家电"));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
+        StandInServer.Request submit = phone.server.awaitRequest("business/class/submit", 2000);
+        assertEquals("[5,51]", submit.getField("options"));
+        assertEquals("[6,61]", submit.getField("secondOptions"));
+    }
 }
