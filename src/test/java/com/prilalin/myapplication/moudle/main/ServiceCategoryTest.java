@@ -11,6 +11,7 @@ import android.widget.GridView;
 import com.prilalin.myapplication.Phone;
 import com.prilalin.myapplication.R;
 import com.prilalin.myapplication.moudle.manage.ChooseServiceCategoryActivity;
+import com.prilalin.myapplication.moudle.manage.ChooseServiceCategoryChildActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,5 +172,23 @@ public class ServiceCategoryTest {
         StandInServer.Request submit = phone.server.awaitRequest("business/class/submit", 2000);
         assertEquals("[5,51]", submit.getField("options"));
         assertEquals("[6,61]", submit.getField("secondOptions"));
+    }
+
+    @Test
+    public void familiarTypesChosenOnTheirOwnScreenAreSubmittedAsSecondServices() throws Exception {
+        phone.server.answer("class/2/0", "{\"code\":200,\"data\":[{\"id\":5,\"name\":\"家具\"},{\"id\":6,\"name\":\"家电\"}]}");
+        phone.server.answer("class/2/6", "{\"code\":200,\"data\":[{\"id\":61,\"name\":\"空调\"},{\"id\":62,\"name\":\"冰箱\"}]}");
+        ChooseServiceCategoryChildActivity child = phone.open(ChooseServiceCategoryChildActivity.class, new Intent().putExtra("hint", 5));
+        RecyclerView categories = child.findViewById(R.id.rcv_items);
+        assertEquals(1, categories.getAdapter().getItemCount());
+        Phone.tap(categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name));
+        phone.idle(300);
+        RecyclerView types = child.findViewById(R.id.rcv_items_sub);
+        GridView grid = types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gv_children);
+        Phone.tap(grid.getChildAt(1).findViewById(R.id.root));
+        Phone.tap(child.findViewById(R.id.save_que));
+        Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
+        assertEquals("[6,61]", phone.server.awaitRequest("business/service/submit/second", 2000).getField("options"));
+        assertTrue(child.isFinishing());
     }
 }
