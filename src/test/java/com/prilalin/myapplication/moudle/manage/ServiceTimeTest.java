@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilalin.base.config.RegisterConfig;
@@ -32,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTimeTest {
@@ -86,6 +88,12 @@ public class ServiceTimeTest {
     @Test
     public void rangeNeedsAChoiceAndAServerRefusalKeepsTheScreen() throws Exception {
         ChooseServiceSpanActivity span = phone.open(ChooseServiceSpanActivity.class, new Intent());
+        phone.idle(100);
+        RecyclerView ranges = span.findViewById(R.id.rcv_items);
+        for (int i = 0; i < ranges.getAdapter().getItemCount(); i++) {
+            ImageView mark = ranges.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_select);
+            assertEquals(R.drawable.r_unselect, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        }
         Phone.tap(span.findViewById(R.id.store));
         Phone.tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_apply));
         assertEquals("请选择服务范围~", ShadowToast.getTextOfLatestToast());
