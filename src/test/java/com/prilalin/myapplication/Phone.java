@@ -275,4 +275,29 @@ public class Phone {
         }
         return server.lastRequest(path);
     }
+
+    /** Sets the logged-in state as the login screens do after a successful login. */
+    public void loggedIn(String token) {
+        com.prilalin.base.config.UserInfo.getInstance().setToken(token);
+        com.prilalin.base.config.PrilalinApp.userToken = token;
+        com.prilalin.base.config.PrilalinApp.hasLogin = true;
+    }
+
+    /** Presses a view as a person does, after the app's two-second guard against double taps has passed. */
+    public static boolean press(View view) {
+        view.setTag(R.id.last_click_time, null);
+        boolean handled = view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return handled;
+    }
+
+    /**
+     * Drops the process's event bus, so that screens a test left open (Robolectric destroys none) do not
+     * hear the next test's events; the next test's application installs a fresh one.
+     */
+    public static void dropEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 }
