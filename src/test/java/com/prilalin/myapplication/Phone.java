@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prilalin.base.config.PrilalinApp;
+import com.prilalin.base.config.UserInfo;
+import com.prilalin.myapplication.util.UserSharePreference;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,5 +106,19 @@ public class Phone {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Leaves the app as a login does (token, flags, UserInfo) and stores the profile the server gives a signed-in master. */
+    public void signIn(String token, int state) {
+        UserInfo.getInstance().clearData();
+        UserInfo.getInstance().setToken(token);
+        UserSharePreference.getInstance().putString("login_token", token);
+        PrilalinApp.userToken = token;
+        PrilalinApp.hasLogin = true;
+        PrilalinApp.flag = 0;
+        String profile = "{\"code\":200,\"data\":{\"master\":7,\"nickname\":\"老王\",\"name\":\"王五\","
+                + "\"surname\":\"王\",\"mobile\":\"138****0000\",\"avatarStatus\":1,\"state\":" + state + "}}";
+        server.answer("master/profile", profile);
+        server.answer("master/resume", profile);
     }
 }

@@ -88,7 +88,7 @@ public class RequestManager {
         if (actionUrl.startsWith("http://") || actionUrl.startsWith("https://")) {
             return actionUrl;
         }
-        return getBaseUrl() + actionUrl;
+        return getBaseUrl() + (actionUrl.startsWith("/") ? actionUrl.substring(1) : actionUrl);
     }
 
     private Request.Builder newBuilder(String url) {
