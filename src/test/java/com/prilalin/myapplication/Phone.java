@@ -121,4 +121,16 @@ public class Phone {
         server.answer("master/profile", profile);
         server.answer("master/resume", profile);
     }
+
+    /** Lets the app run until the screen shows this text, for at most this long; true if it did. */
+    public boolean waitForText(Activity activity, String text, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!screen(activity).contains(text)) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            idle(200);
+        }
+        return true;
+    }
 }

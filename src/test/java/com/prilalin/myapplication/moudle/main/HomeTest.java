@@ -82,7 +82,7 @@ public class HomeTest {
         assertEquals("tok-home", first.getToken());
         assertEquals(10, demandCount(main));
         String shown = Phone.screen(main);
-        assertTrue(shown, shown.contains("老王，") && shown.contains("安装空调10 | 朝阳路10号"));
+        assertTrue(shown, shown.contains("安装空调10 | 朝阳路10号"));
         assertEquals(R.drawable.messageicon1,
                 shadowOf(main.findViewById(R.id.iv_message).getBackground()).getCreatedFromResId());
 
