@@ -112,6 +112,11 @@ public class Phone {
     public void signIn(String token, int state) {
         UserInfo.getInstance().clearData();
         UserInfo.getInstance().setToken(token);
+        UserInfo.getInstance().setMaster(7);
+        UserInfo.getInstance().setNickname("老王");
+        UserInfo.getInstance().setSurname("王");
+        UserInfo.getInstance().setAvatarStatus(1);
+        UserInfo.getInstance().setState(state);
         UserSharePreference.getInstance().putString("login_token", token);
         PrilalinApp.userToken = token;
         PrilalinApp.hasLogin = true;

@@ -1,4 +1,4 @@
-// Stand-in for Xiaomi push (no push service here): passes a MiPushMessage put in the intent to the callback its action names.
+// Stand-in for Xiaomi push (no push service here): passes a MiPushMessage put in the intent to the callback its action and kind name.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;
@@ -8,7 +8,7 @@ import android.content.Intent;
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     private static final String EXTRA_MESSAGE = "key_message";
     private static final String ACTION_ARRIVED = "com.xiaomi.mipush.MESSAGE_ARRIVED";
-    private static final String ACTION_CLICKED = "com.xiaomi.mipush.MESSAGE_CLICKED";
+    private static final String ACTION_RECEIVE = "com.xiaomi.mipush.RECEIVE_MESSAGE";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -18,10 +18,12 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
         }
         if (ACTION_ARRIVED.equals(intent.getAction())) {
             onNotificationMessageArrived(context, (MiPushMessage) message);
-        } else if (ACTION_CLICKED.equals(intent.getAction())) {
-            onNotificationMessageClicked(context, (MiPushMessage) message);
-        } else {
-            onReceivePassThroughMessage(context, (MiPushMessage) message);
+        } else if (ACTION_RECEIVE.equals(intent.getAction())) {
+            if (((MiPushMessage) message).isNotified()) {
+                onNotificationMessageClicked(context, (MiPushMessage) message);
+            } else {
+                onReceivePassThroughMessage(context, (MiPushMessage) message);
+            }
         }
     }
 

@@ -444,6 +444,7 @@ public class JpushReceiver extends BroadcastReceiver {
                                     || (UserInfo.getInstance().getState() & 8) == 0) {
 
                                 Intent intent1=new Intent(context, MainActivity.class);
+                                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent1);
                                 EventBusMessage eventBusMessage=new EventBusMessage();
                                 eventBusMessage.setType(32);

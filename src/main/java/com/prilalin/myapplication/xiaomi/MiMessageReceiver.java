@@ -76,6 +76,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
                 if(realName != 0x01 || authStatus != 0x08){
                     //未实名或未通过技能审核时回到主页
                     Intent intent1 = new Intent(context, MainActivity.class);
+                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent1);
                     EventBusMessage eventBusMessage = new EventBusMessage();
                     eventBusMessage.setType(32);
