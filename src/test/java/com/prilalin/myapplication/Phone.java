@@ -12,12 +12,14 @@ import com.prilalin.base.config.PrilalinApp;
 import com.prilalin.base.config.UserInfo;
 import com.prilalin.myapplication.util.UserSharePreference;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -137,5 +139,20 @@ public class Phone {
             idle(200);
         }
         return true;
+    }
+
+    /**
+     * Ends a test: runs what its screens left queued (ButterKnife re-arms its shared click guard there) and leaves
+     * the next start a fresh event bus, without this test's screens subscribed to it.
+     */
+    public void cleanUp() {
+        idle(0);
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

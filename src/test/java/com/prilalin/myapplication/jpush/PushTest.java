@@ -15,7 +15,6 @@ import com.prilalin.myapplication.util.SoundPlayUtils;
 import com.prilalin.myapplication.xiaomi.MipushTestActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +47,7 @@ public class PushTest {
 
     @After
     public void tearDown() {
-        EventBus.getDefault().removeAllStickyEvents();
+        phone.cleanUp();
         phone.close();
     }
 
@@ -150,6 +149,11 @@ public class PushTest {
         Intent order = started();
         assertEquals(OrderInfoActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(9, order.getIntExtra("order", 0));
+        phone.signIn("tok-push", 1);
+        app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(app.getPackageName())
+                .putExtra("key_message", tapped));
+        phone.idle(200);
+        assertEquals(MainActivity.class.getName(), startedScreen());
 
         MiPushMessage dialog = new MiPushMessage();
         dialog.getExtra().put("parameters", "{\"catalog\":1,\"dialog\":{\"title\":\"新活动\"}}");

@@ -17,7 +17,6 @@ import com.prilalin.myapplication.moudle.main.MainActivity;
 import com.prilalin.myapplication.moudle.notice.SysNoticeDetailActivity;
 import com.prilalin.myapplication.view.X5WebView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class BannerTest {
 
     @After
     public void tearDown() {
-        EventBus.getDefault().removeAllStickyEvents();
+        phone.cleanUp();
         phone.close();
     }
 

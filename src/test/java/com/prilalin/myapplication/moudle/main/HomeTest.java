@@ -41,7 +41,7 @@ public class HomeTest {
 
     @After
     public void tearDown() {
-        EventBus.getDefault().removeAllStickyEvents();
+        phone.cleanUp();
         phone.close();
     }
 

@@ -16,7 +16,6 @@ import com.prilalin.myapplication.moudle.order.WaitVisitOrderActivity;
 import com.prilalin.myapplication.moudle.setting.SettingsActivity;
 import com.prilalin.myapplication.moudle.study.OfficialNoticeActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,7 @@ public class OtherTabsTest {
 
     @After
     public void tearDown() {
-        EventBus.getDefault().removeAllStickyEvents();
+        phone.cleanUp();
         phone.close();
     }
 

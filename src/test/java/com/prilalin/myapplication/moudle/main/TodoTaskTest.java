@@ -12,7 +12,6 @@ import com.prilalin.myapplication.dialog.TodoNewDialog;
 import com.prilalin.myapplication.moudle.manage.PayMethodsActivity;
 import com.prilalin.myapplication.moudle.order.ComplainOrderProgressActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +42,7 @@ public class TodoTaskTest {
 
     @After
     public void tearDown() {
-        EventBus.getDefault().removeAllStickyEvents();
+        phone.cleanUp();
         phone.close();
     }
 

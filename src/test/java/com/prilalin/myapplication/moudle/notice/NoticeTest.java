@@ -35,6 +35,7 @@ public class NoticeTest {
 
     @After
     public void tearDown() {
+        phone.cleanUp();
         phone.close();
     }
 
