@@ -19,6 +19,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.StandInServer;
+import com.prilalin.base.config.PrilalinApp;
+import com.prilalin.base.config.UserInfo;
+import com.prilalin.myapplication.util.UserSharePreference;
+import java.lang.reflect.Field;
+import org.greenrobot.eventbus.EventBus;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -299,5 +304,51 @@ public class Phone {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** Leaves the app as a login does (token, flags, UserInfo) and stores the profile the server gives a signed-in master. */
+    public void signIn(String token, int state) {
+        UserInfo.getInstance().clearData();
+        UserInfo.getInstance().setToken(token);
+        UserInfo.getInstance().setMaster(7);
+        UserInfo.getInstance().setNickname("老王");
+        UserInfo.getInstance().setSurname("王");
+        UserInfo.getInstance().setAvatarStatus(1);
+        UserInfo.getInstance().setState(state);
+        UserSharePreference.getInstance().putString("login_token", token);
+        PrilalinApp.userToken = token;
+        PrilalinApp.hasLogin = true;
+        PrilalinApp.flag = 0;
+        String profile = "{\"code\":200,\"data\":{\"master\":7,\"nickname\":\"老王\",\"name\":\"王五\","
+                + "\"surname\":\"王\",\"mobile\":\"138****0000\",\"avatarStatus\":1,\"state\":" + state + "}}";
+        server.answer("master/profile", profile);
+        server.answer("master/resume", profile);
+    }
+
+    /** Lets the app run until the screen shows this text, for at most this long; true if it did. */
+    public boolean waitForText(Activity activity, String text, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!screen(activity).contains(text)) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            idle(200);
+        }
+        return true;
+    }
+
+    /**
+     * Ends a test: runs what its screens left queued (ButterKnife re-arms its shared click guard there) and leaves
+     * the next start a fresh event bus, without this test's screens subscribed to it.
+     */
+    public void cleanUp() {
+        idle(0);
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
