@@ -103,4 +103,29 @@ public class Phone {
             }
         }
     }
+
+    /** Calls a method of the JavaScript bridge that a page of this X5 web view reaches by name, as its script would. */
+    public static Object javascript(View x5WebView, String bridge, String method, Object... args) throws Exception {
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) x5WebView).getView();
+        Object target = shadowOf(web).getJavascriptInterface(bridge);
+        for (java.lang.reflect.Method m : target.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterTypes().length == args.length) {
+                return m.invoke(target, args);
+            }
+        }
+        throw new NoSuchMethodException(bridge + "." + method);
+    }
+
+    /** The HTML that the app last loaded into this X5 web view with loadData, or null. */
+    public static String page(View x5WebView) {
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) x5WebView).getView();
+        org.robolectric.shadows.ShadowWebView.LoadData data = shadowOf(web).getLastLoadData();
+        return data == null ? null : data.data;
+    }
+
+    /** Taps a view and lets the app answer (ButterKnife takes the next tap only after the looper ran). */
+    public void tap(View view) {
+        view.performClick();
+        idle(100);
+    }
 }

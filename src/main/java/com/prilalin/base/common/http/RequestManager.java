@@ -88,7 +88,8 @@ public class RequestManager {
         if (actionUrl.startsWith("http://") || actionUrl.startsWith("https://")) {
             return actionUrl;
         }
-        return getBaseUrl() + actionUrl;
+        // Some callers write the path with a leading "/"; it is relative to the base all the same.
+        return getBaseUrl() + (actionUrl.startsWith("/") ? actionUrl.substring(1) : actionUrl);
     }
 
     private Request.Builder newBuilder(String url) {
