@@ -128,4 +128,10 @@ public class Phone {
         view.performClick();
         idle(100);
     }
+
+    /** The URL that the app last loaded into this X5 web view with loadUrl, or null. */
+    public static String url(View x5WebView) {
+        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) x5WebView).getView();
+        return shadowOf(web).getLastLoadedUrl();
+    }
 }
