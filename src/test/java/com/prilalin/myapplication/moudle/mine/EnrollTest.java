@@ -151,4 +151,27 @@ public class EnrollTest {
         phone.open(EnterProgressActivity.class, new Intent());
         assertNull(phone.server.lastRequest("settled/submit"));
     }
+
+    @Test
+    public void introductionLeadsToSignUpAndSubmittedAreasAreReadOnly() throws Exception {
+        phone.server.answer("direct/introduce", "{\"code\":200,\"data\":\"<html>直约</html>\"}");
+        EnrollIntroduceActivity intro = phone.open(EnrollIntroduceActivity.class, new Intent());
+        assertEquals("<html>直约</html>", Phone.page(intro.findViewById(R.id.webView)));
+        Phone.javascript(intro.findViewById(R.id.webView), "myObj", "setActType", 2, "您已是直约师傅");
+        phone.idle(100);
+        assertTrue(Phone.screen(intro), Phone.screen(intro).contains("温馨提示 | 您已是直约师傅 | 知道了"));
+        Phone.javascript(intro.findViewById(R.id.webView), "myObj", "setActType", 1, "");
+
+        phone.server.answer("direct/portrait", "{\"code\":200,\"data\":{\"districts\":[{\"id\":3,\"name\":\"东城区\",\"meaning\":1}]}}");
+        phone.server.answer("direct/district", "{\"code\":200,\"data\":{\"core\":1,\"primary\":0,"
+                + "\"districts\":[{\"id\":3,\"name\":\"东城区\"}]}}");
+        Activity info = phone.next();
+        assertTrue(info instanceof EnrollInfoActivity);
+        phone.tap(info.findViewById(R.id.lay1));
+        Activity areas = phone.next();
+        assertEquals(2, areas.getIntent().getIntExtra("type", 0));
+        String shown = Phone.screen(areas);
+        assertTrue(shown, shown.contains("一口价(直约)类目的服务区域") && shown.contains("东城区"));
+        assertEquals(View.GONE, areas.findViewById(R.id.bt_sure).getVisibility());
+    }
 }
