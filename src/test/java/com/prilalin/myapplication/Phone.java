@@ -103,4 +103,28 @@ public class Phone {
             }
         }
     }
+
+    /** Lets the looper and the network run until the stand-in has a request to path; returns the latest one, or null. */
+    public StandInServer.Request await(String path, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (server.lastRequest(path) == null && System.currentTimeMillis() < end) {
+            idle(50);
+        }
+        idle(100);
+        return server.lastRequest(path);
+    }
+
+    /**
+     * ButterKnife ignores every click after one whose re-enabling post was dropped with an earlier
+     * test's looper; this lets clicks through again (call it before a test's first click).
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
