@@ -66,6 +66,8 @@ public class TeamIntroduceSkillsTest {
         assertEquals("", text.getText().toString());
         text.setText("  四个字啊  ");
         assertFalse(introduce.findViewById(R.id.bt_submit).isEnabled());
+        text.setText(new String(new char[200]).replace('\0', '字'));
+        assertEquals("150/150", ((TextView) introduce.findViewById(R.id.tv_count)).getText().toString());
         text.setText("我有五个字");
         assertTrue(introduce.findViewById(R.id.bt_submit).isEnabled());
 

@@ -71,6 +71,7 @@ public class AddressTest {
         ChangeAddressActivity change = (ChangeAddressActivity) phone.next();
         assertEquals("北京市北京市东城区东长安街1号", text(change, R.id.tv_address));
         assertEquals("101室", text(change, R.id.et_detail));
+        assertFalse(change.findViewById(R.id.lay_district).isShown());
 
         PrilalinApp.province = "上海市";
         PrilalinApp.city = "上海市";

@@ -54,11 +54,12 @@ public class ChangePhoneTest {
         tap(info.findViewById(R.id.rv_phone));
         ChangePhoneActivity change = (ChangePhoneActivity) phone.next();
         assertTrue(Phone.screen(change).contains("13800000001"));
-        assertEquals(View.GONE, change.findViewById(R.id.lay2).getVisibility());
+        assertFalse(change.findViewById(R.id.et_phone).isShown());
 
         type(change, R.id.et_password, "abc123");
         tap(change.findViewById(R.id.btn_next));
-        assertEquals(View.VISIBLE, change.findViewById(R.id.lay2).getVisibility());
+        assertTrue(change.findViewById(R.id.et_phone).isShown());
+        assertFalse(change.findViewById(R.id.et_password).isShown());
         type(change, R.id.et_phone, "13912345678");
         askCode(change, "a1B2");
         StandInServer.Request send = phone.await("code/send", 3000);
@@ -121,8 +122,9 @@ public class ChangePhoneTest {
         tap(info.findViewById(R.id.rv_phone2));
         ChangePhoneActivity change = (ChangePhoneActivity) phone.next();
         assertTrue(Phone.screen(change).contains("修改紧急联系电话"));
-        assertEquals(View.GONE, change.findViewById(R.id.rv1).getVisibility());
-        assertEquals(View.GONE, change.findViewById(R.id.lay1).getVisibility());
+        assertTrue(change.findViewById(R.id.et_phone).isShown());
+        assertFalse(change.findViewById(R.id.et_authen_code).isShown());
+        assertFalse(change.findViewById(R.id.et_password).isShown());
 
         type(change, R.id.et_phone, "13800000001");
         tap(change.findViewById(R.id.btn_x));

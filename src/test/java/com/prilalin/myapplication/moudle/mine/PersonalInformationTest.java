@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,8 +100,10 @@ public class PersonalInformationTest {
         MainActivity main = mineTab();
         tap(mine(main).getView().findViewById(R.id.glideImage));
         assertTrue(Phone.screen(main).endsWith("[dialog] | 保存 | 修改头像 | 取消"));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.head_large_iv).isShown());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.head_edit));
         assertTrue(Phone.screen(main).endsWith("[dialog] | 拍照 | 从相册中选择 | 取消"));
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.head_large_iv).isShown());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.head_edit));
 
         ShadowActivity.IntentForResult album = shadowOf(main).getNextStartedActivityForResult();
