@@ -220,7 +220,9 @@ public class StandInServer {
 
         Request(HttpExchange exchange, byte[] raw) {
             method = exchange.getRequestMethod();
-            path = normalize(exchange.getRequestURI().getPath());
+            // "//a/b" (base URL + "/a/b") parses as authority "a"; a web server reads it as a path.
+            String authority = exchange.getRequestURI().getAuthority();
+            path = normalize((authority == null ? "" : authority) + exchange.getRequestURI().getPath());
             query = Collections.unmodifiableMap(decodePairs(exchange.getRequestURI().getRawQuery()));
             Map<String, String> headerMap = new LinkedHashMap<>();
             Headers requestHeaders = exchange.getRequestHeaders();
