@@ -103,4 +103,41 @@ public class Phone {
             }
         }
     }
+
+    /** Clicks the first visible view under root whose text is exactly text; false if none. */
+    public static boolean clickText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Lets the app run until the stand-in holds a request to path, or millis pass; the latest one, or null. */
+    public StandInServer.Request await(String path, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        StandInServer.Request request;
+        while ((request = server.lastRequest(path)) == null && System.currentTimeMillis() < end) {
+            idle(50);
+        }
+        return request;
+    }
+
+    /** Points the app's preference singleton, which outlives one test, at this test's application. */
+    public static void freshPreferences() throws Exception {
+        java.lang.reflect.Field shared = com.prilalin.myapplication.util.UserSharePreference.class.getDeclaredField("userShare");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        com.prilalin.myapplication.util.UserSharePreference.init(RuntimeEnvironment.getApplication());
+    }
 }
