@@ -133,11 +133,18 @@ public class Phone {
         return request;
     }
 
-    /** Points the app's preference singleton, which outlives one test, at this test's application. */
-    public static void freshPreferences() throws Exception {
+    /**
+     * Resets what outlives one test in this JVM as it would not outlive one app process: the app's
+     * preference singleton (pointed at this test's application) and ButterKnife's click debouncer,
+     * whose re-enable post a test's end can drop.
+     */
+    public static void freshProcess() throws Exception {
         java.lang.reflect.Field shared = com.prilalin.myapplication.util.UserSharePreference.class.getDeclaredField("userShare");
         shared.setAccessible(true);
         shared.set(null, null);
         com.prilalin.myapplication.util.UserSharePreference.init(RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 }

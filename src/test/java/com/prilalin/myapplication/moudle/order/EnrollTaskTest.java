@@ -38,7 +38,7 @@ public class EnrollTaskTest {
     @Before
     public void setUp() throws Exception {
         phone = new Phone();
-        Phone.freshPreferences();
+        Phone.freshProcess();
         PrilalinApp.userToken = "tok";
         PrilalinApp.hasLogin = true;
         door = new AtTheDoor(phone);

@@ -36,6 +36,7 @@ public class MyOrdersTest {
     @Before
     public void setUp() throws Exception {
         phone = new Phone();
+        Phone.freshProcess();
         PrilalinApp.userToken = "tok";
         PrilalinApp.hasLogin = true;
     }

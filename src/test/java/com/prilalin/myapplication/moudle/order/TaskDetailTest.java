@@ -35,6 +35,7 @@ public class TaskDetailTest {
     @Before
     public void setUp() throws Exception {
         phone = new Phone();
+        Phone.freshProcess();
         PrilalinApp.userToken = "tok";
         PrilalinApp.hasLogin = true;
         phone.server.answer("bidding/getTenders", "{\"code\":200,\"data\":1}");

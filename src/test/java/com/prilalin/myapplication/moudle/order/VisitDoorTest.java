@@ -43,7 +43,7 @@ public class VisitDoorTest {
     @Before
     public void setUp() throws Exception {
         phone = new Phone();
-        Phone.freshPreferences();
+        Phone.freshProcess();
         PrilalinApp.userToken = "tok";
         PrilalinApp.hasLogin = true;
         door = new AtTheDoor(phone);
