@@ -12,7 +12,6 @@ public class RequireModel extends OrderQuoteBaseModel implements Serializable {
     private String quantity;
     private String contact;
     private String mobile;
-    private String address;
     private String voice;
     private String voiceLength;
     private String profile;
@@ -80,12 +79,11 @@ public class RequireModel extends OrderQuoteBaseModel implements Serializable {
         this.mobile = mobile;
     }
 
+    /**
+     * The service address: that of the first customer address, or null when there is none.
+     */
     public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
+        return addresses == null || addresses.isEmpty() ? null : addresses.get(0).getAddress();
     }
 
     public String getVoice() {

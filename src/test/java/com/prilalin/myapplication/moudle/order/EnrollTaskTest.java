@@ -129,4 +129,35 @@ public class EnrollTaskTest {
         assertEquals(1, phone.await("upload/riskSign", 3000).getFiles().size());
         assertEquals("/img/sign.png", phone.await("order/check/sign", 3000).getField("riskSignVal"));
     }
+
+    @Test
+    public void anEnrollOrderShowsItsItemsAndLeadsToCheckInOrInspection() throws Exception {
+        String order = "{\"code\":200,\"data\":{\"order\":{\"id\":31,\"ono\":\"NO31\",\"subject\":\"装灯具\",\"status\":3,"
+                + "\"trade\":3,\"amount\":90,\"addonAmount\":\"0\",\"checkinAddrTime\":%s},\"combine\":{\"require\":{"
+                + "\"contact\":\"张先生\",\"mobile\":\"13800000000\",\"addresses\":[{\"name\":\"张先生\",\"address\":\"幸福路1号\"}],"
+                + "\"options\":[{\"name\":\"吸顶灯\",\"num\":2,\"unit\":\"个\",\"skuParams\":[{\"sku\":1,\"skuName\":\"尺寸\",\"styleAttr\":\"text\","
+                + "\"skuOptions\":[{\"option\":1,\"optionName\":\"50cm\",\"num\":\"2\"}]}]}]}},"
+                + "\"timeline\":{\"hrtime\":\"2024-05-01 10:00:00\"}}}";
+        phone.server.answer("order/detail/31", String.format(order, "null"));
+        OrderInfoActivity info = phone.open(OrderInfoActivity.class, new Intent().putExtra("order", 31));
+        assertTrue(Phone.screen(info), Phone.screen(info).contains("吸顶灯") && Phone.screen(info).contains("上门签到及检测"));
+
+        info.findViewById(R.id.rv_see_detail).performClick();
+        Activity items = phone.next();
+        assertTrue(items instanceof OrderEnrollDetailActivity);
+        assertTrue(Phone.screen(items), Phone.screen(items).contains("数量：2个") && Phone.screen(items).contains("尺寸： | 50cmx2"));
+
+        info.findViewById(R.id.bt_function3).performClick();
+        Activity visit = phone.next();
+        assertTrue(visit instanceof VisitDoorEnrollActivity);
+        assertEquals(31, visit.getIntent().getIntExtra("order", -1));
+        assertEquals("幸福路1号", visit.getIntent().getStringExtra("address"));
+
+        phone.server.answer("order/detail/31", String.format(order, "\"2024-05-02 09:10\""));
+        OrderInfoActivity checkedIn = phone.open(OrderInfoActivity.class, new Intent().putExtra("order", 31));
+        assertTrue(Phone.screen(checkedIn), Phone.screen(checkedIn).contains("已签到待检测"));
+        checkedIn.findViewById(R.id.bt_function1).performClick();
+        Activity inspect = phone.next();
+        assertTrue(String.valueOf(inspect), inspect instanceof InspectDoorEnrollActivity);
+    }
 }
