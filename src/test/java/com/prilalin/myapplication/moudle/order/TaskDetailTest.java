@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +106,7 @@ public class TaskDetailTest {
         phone.server.awaitRequest("bidding/submit", 1000);
         phone.idle(300);
         assertEquals("报价已截止", ShadowToast.getTextOfLatestToast());
-        assertTrue(!quote.isFinishing());
+        assertFalse(quote.isFinishing());
         assertEquals(1, phone.server.requests("bidding/submit").size());
     }
 
