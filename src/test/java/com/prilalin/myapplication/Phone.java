@@ -400,4 +400,38 @@ public class Phone {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Clicks the first visible view under root whose text is exactly text; false if none. */
+    public static boolean clickText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Resets what outlives one test in this JVM as it would not outlive one app process: the app's
+     * preference singleton (pointed at this test's application) and ButterKnife's click debouncer,
+     * whose re-enable post a test's end can drop.
+     */
+    public static void freshProcess() throws Exception {
+        java.lang.reflect.Field shared = com.prilalin.myapplication.util.UserSharePreference.class.getDeclaredField("userShare");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        com.prilalin.myapplication.util.UserSharePreference.init(RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+    }
 }
