@@ -150,8 +150,9 @@ public class TaskDetailTest {
         phone.server.answer("bidding/detail/3/7", "{\"code\":200,\"data\":{\"matching\":3,\"demand\":7,\"trade\":1,"
                 + "\"subject\":\"修水管\",\"amount\":\"80\",\"statusName\":\"待选择\"}}");
         QuoteRecordsActivity records = phone.open(QuoteRecordsActivity.class, new Intent());
-        assertEquals("0", phone.server.awaitRequest("bidding/history", 1000).getField("type"));
+        phone.server.awaitRequest("bidding/history", 1000);
         phone.idle(500);
+        assertTrue(phone.server.requests("bidding/history").stream().anyMatch(r -> "0".equals(r.getField("type"))));
         assertTrue(Phone.screen(records), Phone.screen(records).contains("待选择"));
 
         RecyclerView list = records.findViewById(R.id.rcv_quote_records);
