@@ -23,6 +23,7 @@ import java.util.List;
 
 /**
  * Closed orders: number, subject, address, contact, amount and, when the order has a refund, the refund state. A tap opens the order.
+ * FinishOrderAdapter and MakeSureOrderAdapter show theirs the same way under their own state.
  */
 public class CloseOrderAdapter extends RecyclerView.Adapter<CloseOrderAdapter.MyViewHolder> {
     Context mContext;
@@ -42,11 +43,15 @@ public class CloseOrderAdapter extends RecyclerView.Adapter<CloseOrderAdapter.My
         return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_order_list, parent, false));
     }
 
+    String getState() {
+        return "已关闭";
+    }
+
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final OrderModel orderModel = orderModelList.get(position);
         holder.tv_order_no.setText("订单编号：" + orderModel.getOrderNo());
-        holder.tv_state.setText("已关闭");
+        holder.tv_state.setText(getState());
         holder.tv_subject.setText("" + orderModel.getSubject());
         holder.tv_address.setText("服务地址：" + orderModel.getAddress());
         holder.tv_time.setText("客户：" + textOf(orderModel.getContactName()) + " " + textOf(orderModel.getMobile()));

@@ -25,7 +25,7 @@ import com.prilalin.myapplication.moudle.mine.MyOrdersActivity;
 import com.prilalin.myapplication.widget.recycleview.DividerDecoration;
 
 /**
- * The all-orders tab of MyOrdersActivity, paged 10 at a time.
+ * The all-orders tab of MyOrdersActivity, paged 10 at a time. The other tabs extend it with their own presenter.
  */
 public class AllOrdersFragment extends BaseFragment<MyOrdersActivity> {
 
@@ -86,18 +86,30 @@ public class AllOrdersFragment extends BaseFragment<MyOrdersActivity> {
                     public void run() {
                         xrefreshview.finishLoadMore();
                         page++;
-                        allOrdersFragmentPresenter.get_all_orders(page);
+                        getOrders(page);
                     }
                 }, 1000);
             }
         });
     }
 
-    private void initData() {
+    /**
+     * Makes this tab's presenter and returns its adapter.
+     */
+    RecyclerView.Adapter makePresenter() {
         allOrdersFragmentPresenter = new AllOrdersFragmentPresenter(this);
+        return allOrdersFragmentPresenter.getAllOrdersAdapter();
+    }
+
+    void getOrders(int page) {
+        allOrdersFragmentPresenter.get_all_orders(page);
+    }
+
+    private void initData() {
+        RecyclerView.Adapter adapter = makePresenter();
         rcv_all_orders.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rcv_all_orders.addItemDecoration(new DividerDecoration(getActivity(), ConfigUtil.getY_h(35), "#f0f0f0"));
-        rcv_all_orders.setAdapter(allOrdersFragmentPresenter.getAllOrdersAdapter());
+        rcv_all_orders.setAdapter(adapter);
         // Only the page the user sees loads now; the others load when they become visible.
         if (getUserVisibleHint()) {
             refreshData();
@@ -108,11 +120,11 @@ public class AllOrdersFragment extends BaseFragment<MyOrdersActivity> {
      * Reloads from page 1.
      */
     public void refreshData() {
-        if (allOrdersFragmentPresenter == null) {
+        if (rcv_all_orders == null || rcv_all_orders.getAdapter() == null) {
             return;
         }
         page = 1;
-        allOrdersFragmentPresenter.get_all_orders(page);
+        getOrders(page);
     }
 
     public void showEmpty() {

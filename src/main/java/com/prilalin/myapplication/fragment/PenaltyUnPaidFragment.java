@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Penalties still to pay, paged 10 at a time.
+ * Penalties still to pay, paged 10 at a time. PenaltyPaidFragment extends it with its own presenter.
  */
 public class PenaltyUnPaidFragment extends BaseFragment<PenaltyActivity> {
 
@@ -82,7 +82,7 @@ public class PenaltyUnPaidFragment extends BaseFragment<PenaltyActivity> {
                     public void run() {
                         xrefreshview.finishRefresh();
                         page = 1;
-                        penaltyUnPaidFragmentPresenter.getBreakPromise(page);
+                        getBreakPromise(page);
                     }
                 }, 500);
             }
@@ -95,19 +95,31 @@ public class PenaltyUnPaidFragment extends BaseFragment<PenaltyActivity> {
                     public void run() {
                         xrefreshview.finishLoadMore();
                         page++;
-                        penaltyUnPaidFragmentPresenter.getBreakPromise(page);
+                        getBreakPromise(page);
                     }
                 }, 1000);
             }
         });
     }
 
-    private void initData() {
+    /**
+     * Makes this tab's presenter and returns its adapter.
+     */
+    RecyclerView.Adapter makePresenter() {
         penaltyUnPaidFragmentPresenter = new PenaltyUnPaidFragmentPresenter(this);
+        return penaltyUnPaidFragmentPresenter.getPenaltyUnPaidAdapter();
+    }
+
+    void getBreakPromise(int page) {
+        penaltyUnPaidFragmentPresenter.getBreakPromise(page);
+    }
+
+    private void initData() {
+        RecyclerView.Adapter adapter = makePresenter();
         rcv_penalty_unpaid.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rcv_penalty_unpaid.addItemDecoration(new DividerDecoration(getActivity(), ConfigUtil.getY_h(35), "#f0f0f0"));
-        rcv_penalty_unpaid.setAdapter(penaltyUnPaidFragmentPresenter.getPenaltyUnPaidAdapter());
-        penaltyUnPaidFragmentPresenter.getBreakPromise(page);
+        rcv_penalty_unpaid.setAdapter(adapter);
+        getBreakPromise(page);
     }
 
     public void showEmpty() {
@@ -140,9 +152,9 @@ public class PenaltyUnPaidFragment extends BaseFragment<PenaltyActivity> {
     public void onEvent(EventBusMessage eventBusMessage) {
         switch (eventBusMessage.getType()) {
             case 45:
-                if (penaltyUnPaidFragmentPresenter != null) {
+                if (rcv_penalty_unpaid != null && rcv_penalty_unpaid.getAdapter() != null) {
                     page = 1;
-                    penaltyUnPaidFragmentPresenter.getBreakPromise(page);
+                    getBreakPromise(page);
                 }
                 break;
         }
