@@ -2,8 +2,11 @@ package com.prilalin.myapplication;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,6 +41,23 @@ public class Phone {
         System.setProperty("prilalin.baseUrl", server.getBaseUrl());
         // FileProvider keeps the folders of the first test's sandbox; each test has its own.
         forget(android.support.v4.content.FileProvider.class, "sCache");
+        // Starting a screen that the manifest does not declare fails, as on a phone.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        phoneApps();
+    }
+
+    /** The apps that come with a phone: the chooser, the camera and the package installer. */
+    private static void phoneApps() throws Exception {
+        ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        IntentFilter installer = new IntentFilter(Intent.ACTION_VIEW);
+        installer.addDataType("application/vnd.android.package-archive");
+        for (IntentFilter filter : new IntentFilter[] {new IntentFilter(Intent.ACTION_CHOOSER),
+                new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE), installer}) {
+            ComponentName app = new ComponentName("android", "phone." + filter.getAction(0));
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            apps.addActivityIfNotPresent(app);
+            apps.addIntentFilterForActivity(app, filter);
+        }
     }
 
     public void close() {

@@ -2,8 +2,10 @@ package com.prilalin.myapplication.moudle.map;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,13 +188,20 @@ public class MapTest {
     private static final String FROM = "{\"name\":\"张三\",\"address\":\"人民大道201号\",\"latitude\":\"31.22836\",\"longitude\":\"121.47546\"}";
     private static final String TO = "{\"name\":\"李四\",\"address\":\"世纪大道1号\",\"latitude\":\"31.239702\",\"longitude\":\"121.499763\"}";
 
-    private OrderInfoActivity openOrder(String addresses, String... mapApps) {
+    private OrderInfoActivity openOrder(String addresses, String... mapApps) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         for (String app : mapApps) {
             PackageInfo info = new PackageInfo();
             info.packageName = app;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+            ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+            apps.installPackage(info);
+            IntentFilter routes = new IntentFilter(Intent.ACTION_VIEW);
+            routes.addCategory(Intent.CATEGORY_DEFAULT);
+            routes.addDataScheme(app.equals("com.tencent.map") ? "qqmap" : "amapuri");
+            ComponentName route = new ComponentName(app, app + ".Route");
+            apps.addActivityIfNotPresent(route);
+            apps.addIntentFilterForActivity(route, routes);
         }
         PrilalinApp.latitude = 31.231706;
         PrilalinApp.longitude = 121.472644;
