@@ -128,27 +128,29 @@ public class VoiceSettingActivity extends BaseActivity {
     @OnClick(R.id.lay2)
     void playGirl1(View v) {
         if (AntiShakeUtils.isInvalidClick(v)) return;
-        preview(3, iv2, rv2);
+        preview(3, iv2, rv2, cpb2);
     }
 
     @OnClick(R.id.lay3)
     void playGirl2(View v) {
         if (AntiShakeUtils.isInvalidClick(v)) return;
-        preview(4, iv3, rv3);
+        preview(4, iv3, rv3, cpb3);
     }
 
     /**
      * Plays the voice's test clip (sound 3 or 4 of SoundPlayUtils) and shows its progress ring in
-     * place of the play icon while it plays.
+     * place of the play icon, filling it over the preview's time.
      */
-    private void preview(int soundId, final ImageView playIcon, final RelativeLayout progress) {
+    private void preview(int soundId, final ImageView playIcon, final RelativeLayout progress, final CircleBarView ring) {
         stopPreview();
         SoundPlayUtils.play(soundId);
         playIcon.setVisibility(View.GONE);
         progress.setVisibility(View.VISIBLE);
-        previewTimer = new CountDownTimer(PREVIEW_TIME, PREVIEW_TIME) {
+        ring.setMaxNum(PREVIEW_TIME);
+        previewTimer = new CountDownTimer(PREVIEW_TIME, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
+                ring.setProgressNum(PREVIEW_TIME - millisUntilFinished, 0);
             }
 
             @Override

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -115,6 +116,10 @@ public class SettingsTest {
         assertEquals(3, UserSharePreference.getInstance().getInt("voice_type", 2));
         assertEquals("使用中", ((TextView) voice.findViewById(R.id.tv_girl_2)).getText().toString());
         assertEquals("使用", ((TextView) voice.findViewById(R.id.tv_girl_1)).getText().toString());
+        phone.tap(voice.findViewById(R.id.lay2));
+        float early = ReflectionHelpers.getField(voice.findViewById(R.id.cpb2), "progressNum");
+        phone.idle(300);
+        assertTrue((float) ReflectionHelpers.getField(voice.findViewById(R.id.cpb2), "progressNum") > early);
         ((Switch) voice.findViewById(R.id.image_switch)).performClick();
         assertFalse(UserSharePreference.getInstance().getBoolean("voice_open", true));
         assertEquals(View.GONE, voice.findViewById(R.id.lay_choose).getVisibility());
