@@ -114,6 +114,9 @@ public class EnrollDutyActivity extends BaseActivity {
 
             @Override
             public void onReqFailed(String errorMsg) {
+                web_glideImage.setVisibility(View.GONE);
+                tv_web_value.setText("网络不给力");
+                tv_web_value.setVisibility(View.VISIBLE);
             }
         });
     }
