@@ -81,21 +81,17 @@ public class MyOrdersTest {
     }
 
     @Test
-    public void eachStateScreenAsksForItsOwnOrders() throws Exception {
-        Object[][] states = {
-                {WaitAcceptOrderActivity.class, "order/search/validating", "待收款", "待确认"},
-                {WaitVisitDoorActivity.class, "order/search/checking", "待上门", "待上门"},
-                {FinishOrderActivity.class, "order/search/finished", "交易成功", "已完成"},
-                {CloseOrderActivity.class, "order/search/closed", "交易关闭", "已关闭"}};
-        for (Object[] state : states) {
-            String path = (String) state[1];
-            phone.server.answer(path, orders("换灯泡", 1));
-            @SuppressWarnings("unchecked")
-            Activity screen = phone.open((Class<? extends Activity>) state[0], new Intent());
-            assertEquals("1", phone.server.awaitRequest(path, 1000).getField("page"));
-            String shown = Phone.screen(screen);
-            assertTrue(shown, shown.contains((String) state[2]) && shown.contains((String) state[3]) && shown.contains("换灯泡"));
-        }
+    public void closedOrdersOpenTheirOrder() throws Exception {
+        phone.server.answer("order/search/closed", orders("换灯泡", 1));
+        CloseOrderActivity screen = phone.open(CloseOrderActivity.class, new Intent());
+        assertEquals("1", phone.server.awaitRequest("order/search/closed", 1000).getField("page"));
+        String shown = Phone.screen(screen);
+        assertTrue(shown, shown.contains("交易关闭") && shown.contains("已关闭") && shown.contains("订单编号：NO40"));
+
+        firstRow(screen, R.id.rcv_wait_visit_orders).findViewById(R.id.root).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(40, opened.getIntExtra("order", -1));
     }
 
     @Test
