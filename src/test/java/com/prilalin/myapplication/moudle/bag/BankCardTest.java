@@ -97,6 +97,7 @@ public class BankCardTest {
     public void deleteCardAfterConfirmAndRefusedCard() throws Exception {
         phone.server.answer("account/bank/card", CARD);
         BankCardActivity bankCard = openBankCard();
+        assertTrue(Phone.screen(bankCard), Phone.screen(bankCard).contains("中国工商银行 | ***********7890 | 借记卡 | 张三"));
         phone.click(bankCard.findViewById(R.id.save_que));
         phone.click(ShadowDialog.getLatestDialog().findViewById(R.id.edit_card_delete));
         phone.server.answer("account/bank/card", "{\"code\":200,\"data\":null}");
@@ -105,6 +106,9 @@ public class BankCardTest {
         phone.idle(1500);
         assertEquals("银行卡删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("绑定银行卡", ((TextView) bankCard.findViewById(R.id.bt_withdraw_money)).getText().toString());
+        String shown = Phone.screen(bankCard);
+        assertTrue(shown, shown.contains("绑定银行卡 | 暂无银行卡"));
+        assertFalse(shown, shown.contains("中国工商银行") || shown.contains("7890") || shown.contains("借记卡") || shown.contains("张三"));
 
         ReplaceBankCardActivity replace = phone.open(ReplaceBankCardActivity.class, new Intent());
         ((EditText) replace.findViewById(R.id.et_name)).setText("张三");

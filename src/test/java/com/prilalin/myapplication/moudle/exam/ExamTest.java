@@ -137,7 +137,9 @@ public class ExamTest {
 
         Activity result = phone.next();
         assertTrue(Phone.screen(result), Phone.screen(result).contains("恭喜师傅，考试通过！"));
-        assertTrue(Phone.screen(result), Phone.screen(result).contains("你在万师傅接单易家庭版《开锁专项》的考试中获得100分"));
+        assertTrue(Phone.screen(result), Phone.screen(result).contains("你在万师傅接单易家庭版《开锁专项》的考试中获得100分 | 查看答题 | 分享"));
+        String shown = Phone.screen(result);
+        assertFalse(shown, shown.contains("才能通过考试") || shown.indexOf("查看答题") != shown.lastIndexOf("查看答题"));
         phone.tap(result.findViewById(R.id.lay_share));
         assertEquals("1", phone.server.awaitRequest("direct/exam/count", 1000).getField("type"));
 
@@ -146,5 +148,22 @@ public class ExamTest {
         phone.tap(share.findViewById(R.id.lay_wx));
         assertTrue(ShadowToast.showedToast("未安装相关应用"));
         assertEquals(1, phone.server.requests("direct/exam/count").size());
+    }
+
+    @Test
+    public void aFailedEnrolExamShowsWhenToRetakeIt() throws Exception {
+        phone.server.answer("direct/exam/3", "{\"code\":200,\"data\":{\"id\":3,\"subject\":\"开锁专项\",\"list\":["
+                + "{\"id\":31,\"subject\":\"锁芯分几级\",\"options\":[{\"subject\":\"A级\"},{\"subject\":\"C级\"}]}]}}");
+        phone.server.answer("direct/exam/submit", "{\"code\":200,\"data\":{\"score\":0,\"accept\":80,\"total\":100,"
+                + "\"lastTime\":\"2030-01-10\",\"link\":\"" + phone.server.getBaseUrl() + "card.png\"}}");
+        EnrollExamActivity exam = phone.open(EnrollExamActivity.class, new Intent().putExtra("exam", 3));
+        choose(exam, 0);
+        phone.tap(exam.findViewById(R.id.bt_next_or_commit));
+        phone.server.awaitRequest("direct/exam/submit", 1000);
+        phone.idle(200);
+
+        String shown = Phone.screen(phone.next());
+        assertTrue(shown, shown.contains("需达到80分才能通过考试 | 可在2030-01-10日前重新进行考试 | 你在万师傅接单易家庭版《开锁专项》的考试中获得0分 | 查看答题 | 考试未通过，继续加油！"));
+        assertFalse(shown, shown.contains("恭喜") || shown.contains("分享") || shown.indexOf("查看答题") != shown.lastIndexOf("查看答题"));
     }
 }

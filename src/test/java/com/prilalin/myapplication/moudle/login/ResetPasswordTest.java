@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -128,6 +129,9 @@ public class ResetPasswordTest {
         assertEquals("oldpass1", request.getField("oldPassword"));
         assertEquals("newpass99", request.getField("newPassword"));
         assertTrue(phone.waitFor(() -> change.findViewById(R.id.rv_success).getVisibility() == View.VISIBLE, 3000));
+        String shown = Phone.screen(change);
+        assertTrue(shown, shown.contains("结果详情 | 修改成功"));
+        assertFalse(shown, shown.contains("oldpass1") || shown.contains("newpass99") || shown.contains("提交"));
         assertEquals("newpass99", UserSharePreference.getInstance().getString("password", ""));
     }
 
