@@ -52,7 +52,7 @@ public class CustomerJudgeAdapter extends RecyclerView.Adapter<CustomerJudgeAdap
         // Messages without parameters name no order, so they show no detail and open nothing.
         if (parameter != null) {
             holder.tv_detail.setVisibility(View.VISIBLE);
-            holder.tv_detail.setText("订单编号：" + parameter.getOrderNo());
+            holder.tv_detail.setText(getDetail(parameter));
         } else {
             holder.tv_detail.setVisibility(View.GONE);
         }
@@ -67,6 +67,13 @@ public class CustomerJudgeAdapter extends RecyclerView.Adapter<CustomerJudgeAdap
                 mContext.startActivity(intent);
             }
         });
+    }
+
+    /**
+     * The detail line under the message: the order's number.
+     */
+    String getDetail(NotificationParameterModel parameter) {
+        return "订单编号：" + parameter.getOrderNo();
     }
 
     @Override

@@ -80,12 +80,18 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.MyViewHolder> 
      */
     private void refresh() {
         if (questionModelList != null && questionModelList.size() > 0) {
-            ExamQuestionModel questionModel = questionModelList.get(currentIndex);
-            viewImpl.changeCount(currentIndex, questionModelList.size());
-            viewImpl.changeQuestion(questionModel.getSubject());
-            viewImpl.showButton(currentIndex, questionModelList.size(), questionModel.isMultiple());
+            showQuestion(currentIndex, questionModelList.size(), questionModelList.get(currentIndex));
         }
         notifyDataSetChanged();
+    }
+
+    /**
+     * Tells the screen the count, the question and which buttons to show.
+     */
+    void showQuestion(int index, int total, ExamQuestionModel questionModel) {
+        viewImpl.changeCount(index, total);
+        viewImpl.changeQuestion(questionModel.getSubject());
+        viewImpl.showButton(index, total, questionModel.isMultiple());
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
  * Help categories in the help center. A tap opens the questions of that category.
  */
 public class MoreQuestionAdapter extends BaseAdapter {
-    private Context mContext;
+    Context mContext;
     private List<ArticleModel> articleModelList = new ArrayList<>();
 
     public MoreQuestionAdapter(Context context) {
@@ -66,12 +66,19 @@ public class MoreQuestionAdapter extends BaseAdapter {
                 if (AntiShakeUtils.isInvalidClick(v)) {
                     return;
                 }
-                Intent intent = new Intent(mContext, QuestionCateloryActivity.class);
-                intent.putExtra("id", articleModel.getId());
-                mContext.startActivity(intent);
+                mContext.startActivity(getIntent(articleModel));
             }
         });
         return convertView;
+    }
+
+    /**
+     * What a tap opens: the questions of the category.
+     */
+    Intent getIntent(ArticleModel articleModel) {
+        Intent intent = new Intent(mContext, QuestionCateloryActivity.class);
+        intent.putExtra("id", articleModel.getId());
+        return intent;
     }
 
     public final class ViewHolder {

@@ -29,7 +29,7 @@ public class WelcomeGuideActivity extends BaseActivity {
         vp_guide.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return PAGES.length;
+                return getPages().length;
             }
 
             @Override
@@ -40,9 +40,9 @@ public class WelcomeGuideActivity extends BaseActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 View page = LayoutInflater.from(WelcomeGuideActivity.this).inflate(R.layout.guide_page, container, false);
-                ((ImageView) page.findViewById(R.id.iv_page)).setImageResource(PAGES[position]);
+                ((ImageView) page.findViewById(R.id.iv_page)).setImageResource(getPages()[position]);
                 Button bt_enter = (Button) page.findViewById(R.id.bt_enter);
-                if (position == PAGES.length - 1) {
+                if (position == getPages().length - 1) {
                     bt_enter.setVisibility(View.VISIBLE);
                     bt_enter.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -64,7 +64,17 @@ public class WelcomeGuideActivity extends BaseActivity {
         });
     }
 
-    private void enter() {
+    /**
+     * The pages' images.
+     */
+    protected int[] getPages() {
+        return PAGES;
+    }
+
+    /**
+     * What the last page's button does.
+     */
+    protected void enter() {
         startActivity(new Intent(this, LoadingActivity.class));
         finish();
     }
