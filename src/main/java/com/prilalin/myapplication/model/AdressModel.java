@@ -18,10 +18,6 @@ public class AdressModel implements Serializable {
     private float longitude;
     private boolean select;
 
-    public String getProviceId() {
-        return proviceId;
-    }
-
     public void setProviceId(String proviceId) {
         this.proviceId = proviceId;
     }
@@ -50,10 +46,6 @@ public class AdressModel implements Serializable {
         this.city = city;
     }
 
-    public String getDistrictId() {
-        return districtId;
-    }
-
     public void setDistrictId(String districtId) {
         this.districtId = districtId;
     }
@@ -64,10 +56,6 @@ public class AdressModel implements Serializable {
 
     public void setDistrict(String district) {
         this.district = district;
-    }
-
-    public String getStreetsId() {
-        return streetsId;
     }
 
     public void setStreetsId(String streetsId) {

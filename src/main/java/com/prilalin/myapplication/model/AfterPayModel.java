@@ -22,10 +22,6 @@ public class AfterPayModel {
         this.id = id;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public void setUid(String uid) {
         this.uid = uid;
     }

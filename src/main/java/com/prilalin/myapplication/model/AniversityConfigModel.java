@@ -50,16 +50,8 @@ public class AniversityConfigModel {
         this.entryImage = entryImage;
     }
 
-    public String getStime() {
-        return stime;
-    }
-
     public void setStime(String stime) {
         this.stime = stime;
-    }
-
-    public String getEtime() {
-        return etime;
     }
 
     public void setEtime(String etime) {

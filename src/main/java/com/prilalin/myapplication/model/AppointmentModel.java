@@ -52,10 +52,6 @@ public class AppointmentModel {
         this.reserveStime = reserveStime;
     }
 
-    public int getReserveTimes() {
-        return reserveTimes;
-    }
-
     public void setReserveTimes(int reserveTimes) {
         this.reserveTimes = reserveTimes;
     }

@@ -121,10 +121,6 @@ public class BreakPromiseModel {
         this.complain = complain;
     }
 
-    public int getComplain_status() {
-        return complain_status;
-    }
-
     public void setComplain_status(int complain_status) {
         this.complain_status = complain_status;
     }

@@ -138,10 +138,6 @@ public class ComplainModel {
         this.complainStatus = complainStatus;
     }
 
-    public String getComplainCatalog() {
-        return complainCatalog;
-    }
-
     public void setComplainCatalog(String complainCatalog) {
         this.complainCatalog = complainCatalog;
     }

@@ -27,10 +27,6 @@ public class DemandQuestionModel implements Serializable {
         this.direct = direct;
     }
 
-    public String getPid() {
-        return pid;
-    }
-
     public void setPid(String pid) {
         this.pid = pid;
     }

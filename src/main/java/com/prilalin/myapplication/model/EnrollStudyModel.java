@@ -46,10 +46,6 @@ public class EnrollStudyModel {
         this.exam = exam;
     }
 
-    public int getStudy() {
-        return study;
-    }
-
     public void setStudy(int study) {
         this.study = study;
     }

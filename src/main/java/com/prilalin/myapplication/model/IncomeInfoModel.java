@@ -21,10 +21,6 @@ public class IncomeInfoModel {
         this.subject = subject;
     }
 
-    public double getOrderAdmount() {
-        return orderAdmount;
-    }
-
     public void setOrderAdmount(double orderAdmount) {
         this.orderAdmount = orderAdmount;
     }

@@ -23,10 +23,6 @@ public class InsureReportModel {
         this.id = id;
     }
 
-    public int getBill() {
-        return bill;
-    }
-
     public void setBill(int bill) {
         this.bill = bill;
     }
@@ -87,10 +83,6 @@ public class InsureReportModel {
         this.report = report;
     }
 
-    public String getReportTime() {
-        return reportTime;
-    }
-
     public void setReportTime(String reportTime) {
         this.reportTime = reportTime;
     }
@@ -101,10 +93,6 @@ public class InsureReportModel {
 
     public void setClaim(int claim) {
         this.claim = claim;
-    }
-
-    public String getClaimTime() {
-        return claimTime;
     }
 
     public void setClaimTime(String claimTime) {

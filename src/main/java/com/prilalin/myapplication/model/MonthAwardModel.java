@@ -96,10 +96,6 @@ public class MonthAwardModel {
         this.resultAward = resultAward;
     }
 
-    public String getResultReason() {
-        return resultReason;
-    }
-
     public void setResultReason(String resultReason) {
         this.resultReason = resultReason;
     }

@@ -42,10 +42,6 @@ public class NoticeModel {
         this.message = message;
     }
 
-    public String getChildren() {
-        return children;
-    }
-
     public void setChildren(String children) {
         this.children = children;
     }

@@ -108,24 +108,12 @@ public class NotificationParameterModel {
         this.addition_amount = addition_amount;
     }
 
-    public String getExpect_stime() {
-        return expect_stime;
-    }
-
     public void setExpect_stime(String expect_stime) {
         this.expect_stime = expect_stime;
     }
 
-    public String getExpect_time() {
-        return expect_time;
-    }
-
     public void setExpect_time(String expect_time) {
         this.expect_time = expect_time;
-    }
-
-    public String getBidding_time() {
-        return bidding_time;
     }
 
     public void setBidding_time(String bidding_time) {

@@ -134,10 +134,6 @@ public class OrderModel {
         this.orderAmount = orderAmount;
     }
 
-    public String getOrderAddonAmount() {
-        return orderAddonAmount;
-    }
-
     public void setOrderAddonAmount(String orderAddonAmount) {
         this.orderAddonAmount = orderAddonAmount;
     }
@@ -156,10 +152,6 @@ public class OrderModel {
 
     public void setRamount(String ramount) {
         this.ramount = ramount;
-    }
-
-    public String getAamount() {
-        return aamount;
     }
 
     public void setAamount(String aamount) {
@@ -220,10 +212,6 @@ public class OrderModel {
 
     public void setReserved(int reserved) {
         this.reserved = reserved;
-    }
-
-    public int getOptionNum() {
-        return optionNum;
     }
 
     public void setOptionNum(int optionNum) {

@@ -36,10 +36,6 @@ public class OrderNewModel {
         this.id = id;
     }
 
-    public long getUid() {
-        return uid;
-    }
-
     public void setUid(long uid) {
         this.uid = uid;
     }

@@ -97,10 +97,6 @@ public class ProjectModel implements Serializable {
         this.medal_reward = medal_reward;
     }
 
-    public boolean isHasEnroll() {
-        return hasEnroll;
-    }
-
     public void setHasEnroll(boolean hasEnroll) {
         this.hasEnroll = hasEnroll;
     }

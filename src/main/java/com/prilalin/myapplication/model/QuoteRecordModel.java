@@ -166,10 +166,6 @@ public class QuoteRecordModel extends OrderQuoteBaseModel implements Serializabl
         this.images = images;
     }
 
-    public String getCds() {
-        return cds;
-    }
-
     public void setCds(String cds) {
         this.cds = cds;
     }
@@ -190,24 +186,12 @@ public class QuoteRecordModel extends OrderQuoteBaseModel implements Serializabl
         this.limited = limited;
     }
 
-    public int getConnected() {
-        return connected;
-    }
-
     public void setConnected(int connected) {
         this.connected = connected;
     }
 
-    public int getConnections() {
-        return connections;
-    }
-
     public void setConnections(int connections) {
         this.connections = connections;
-    }
-
-    public int getConnectionRemands() {
-        return connectionRemands;
     }
 
     public void setConnectionRemands(int connectionRemands) {

@@ -35,10 +35,6 @@ public class RefundModel {
         this.refund = refund;
     }
 
-    public String getRefundNo() {
-        return refundNo;
-    }
-
     public void setRefundNo(String refundNo) {
         this.refundNo = refundNo;
     }

@@ -11,10 +11,6 @@ public class SkuParamModel implements Serializable {
     private String unit;
     private List<SkuOptions> skuOptionsList;
 
-    public int getSku() {
-        return sku;
-    }
-
     public void setSku(int sku) {
         this.sku = sku;
     }
