@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -41,7 +40,6 @@ public class StandInServer {
     private final List<Request> requests = new ArrayList<>();
     private final HttpServer server;
     private final ExecutorService executor;
-    private volatile PrintStream log;
 
     /** Binds to 127.0.0.1:port (0 for a free port) and starts serving. */
     public StandInServer(int port) throws IOException {
@@ -91,10 +89,6 @@ public class StandInServer {
     public StandInServer answer(String path, String json) {
         answers.put(normalize(path), json);
         return this;
-    }
-
-    public void removeAnswer(String path) {
-        answers.remove(normalize(path));
     }
 
     /** Loads every *.json file under dir as the answer for its relative path without ".json". */
@@ -182,10 +176,6 @@ public class StandInServer {
                 requests.add(request);
                 requests.notifyAll();
             }
-            PrintStream out = log;
-            if (out != null) {
-                out.println(request);
-            }
             String json = answers.get(request.path);
             byte[] bytes = (json == null ? DEFAULT_ANSWER : json).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -251,34 +241,9 @@ public class StandInServer {
             parts = Collections.unmodifiableList(partList);
         }
 
-        public String getMethod() {
-            return method;
-        }
-
-        /** The path without the query and without the leading slash, e.g. "version/last/android". */
-        public String getPath() {
-            return path;
-        }
-
-        public Map<String, String> getQuery() {
-            return query;
-        }
-
-        public String getQuery(String name) {
-            return query.get(name);
-        }
-
-        /** Form fields, top-level JSON fields (strings unquoted, other values as JSON text) or multipart text fields. */
-        public Map<String, String> getFields() {
-            return fields;
-        }
-
+        /** A form field, top-level JSON field (strings unquoted, other values as JSON text) or multipart text field. */
         public String getField(String name) {
             return fields.get(name);
-        }
-
-        public Map<String, String> getHeaders() {
-            return headers;
         }
 
         public String getHeader(String name) {
@@ -295,11 +260,6 @@ public class StandInServer {
             return body;
         }
 
-        /** Every multipart part, text fields and files alike. */
-        public List<Part> getParts() {
-            return parts;
-        }
-
         /** The multipart file parts only. */
         public List<Part> getFiles() {
             List<Part> files = new ArrayList<>();
@@ -309,15 +269,6 @@ public class StandInServer {
                 }
             }
             return files;
-        }
-
-        public Part getPart(String name) {
-            for (Part part : parts) {
-                if (part.getName().equals(name)) {
-                    return part;
-                }
-            }
-            return null;
         }
 
         @Override
@@ -407,21 +358,18 @@ public class StandInServer {
             String headerText = new String(raw, start, headerEnd - start, StandardCharsets.UTF_8);
             String name = null;
             String fileName = null;
-            String type = null;
             for (String line : headerText.split("\r?\n")) {
                 String lower = line.toLowerCase(Locale.ROOT);
                 if (lower.startsWith("content-disposition:")) {
                     name = dispositionParam(line, "name");
                     fileName = dispositionParam(line, "filename");
-                } else if (lower.startsWith("content-type:")) {
-                    type = line.substring(13).trim();
                 }
             }
             if (name == null) {
                 return;
             }
             int size = Math.max(0, end - contentStart);
-            partList.add(new Part(name, fileName, type, size));
+            partList.add(new Part(name, fileName, size));
             if (fileName == null && !fieldMap.containsKey(name)) {
                 fieldMap.put(name, new String(raw, contentStart, size, StandardCharsets.UTF_8));
             }
@@ -464,17 +412,15 @@ public class StandInServer {
         }
     }
 
-    /** One multipart part: its field name, its file name (null for a text field), content type and size in bytes. */
+    /** One multipart part: its field name, its file name (null for a text field) and size in bytes. */
     public static class Part {
         private final String name;
         private final String fileName;
-        private final String contentType;
         private final long size;
 
-        Part(String name, String fileName, String contentType, long size) {
+        Part(String name, String fileName, long size) {
             this.name = name;
             this.fileName = fileName;
-            this.contentType = contentType;
             this.size = size;
         }
 
@@ -484,14 +430,6 @@ public class StandInServer {
 
         public String getFileName() {
             return fileName;
-        }
-
-        public String getContentType() {
-            return contentType;
-        }
-
-        public long getSize() {
-            return size;
         }
 
         @Override
@@ -615,22 +553,6 @@ public class StandInServer {
                 pos++;
             }
             return text.substring(start, pos).trim();
-        }
-    }
-
-    /** Manual run: java stubs.server.StandInServer [port, 0 for a free one] [data dir]; logs each request. */
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        File dataDir = new File(args.length > 1 ? args[1] : DEFAULT_DATA_DIR);
-        StandInServer standIn = start(port, dataDir);
-        standIn.log = System.out;
-        System.out.println("Stand-in server at " + standIn.getBaseUrl() + " with " + standIn.answers.size()
-                + " answers from " + dataDir.getPath());
-        Runtime.getRuntime().addShutdownHook(new Thread(standIn::stop));
-        try {
-            Thread.currentThread().join();
-        } catch (InterruptedException e) {
-            standIn.stop();
         }
     }
 }
