@@ -45,18 +45,10 @@ public class AllOrdersAdapter extends RecyclerView.Adapter<AllOrdersAdapter.MyVi
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final OrderModel orderModel = orderModelList.get(position);
         holder.tv_order_no.setText("订单编号：" + orderModel.getOrderNo());
-        holder.tv_state.setText(getStateText(orderModel.getStatus()));
         holder.tv_subject.setText("" + orderModel.getSubject());
         holder.tv_address.setText("服务地址：" + orderModel.getAddress());
-        if (orderModel.getStatus() == 7 || orderModel.getStatus() == 8) {
-            holder.tv_time.setText("完工时间：" + textOf(orderModel.getFinishTime()));
-        } else if (!"".equals(textOf(orderModel.getReserveTime()))) {
-            holder.tv_time.setText("预约时间：" + orderModel.getReserveTime());
-        } else {
-            holder.tv_time.setText("期望时间：" + textOf(orderModel.getExpectTime()));
-        }
         holder.tv_amount.setText("订单金额：" + orderModel.getAmount() + "元");
-        holder.tv_notice.setText("客户：" + textOf(orderModel.getNickname()) + " " + textOf(orderModel.getMobile()));
+        showState(holder, orderModel);
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,7 +84,22 @@ public class AllOrdersAdapter extends RecyclerView.Adapter<AllOrdersAdapter.MyVi
         return "";
     }
 
-    private String textOf(String value) {
+    /**
+     * The order's state, time and customer lines.
+     */
+    void showState(MyViewHolder holder, OrderModel orderModel) {
+        holder.tv_state.setText(getStateText(orderModel.getStatus()));
+        if (orderModel.getStatus() == 7 || orderModel.getStatus() == 8) {
+            holder.tv_time.setText("完工时间：" + textOf(orderModel.getFinishTime()));
+        } else if (!"".equals(textOf(orderModel.getReserveTime()))) {
+            holder.tv_time.setText("预约时间：" + orderModel.getReserveTime());
+        } else {
+            holder.tv_time.setText("期望时间：" + textOf(orderModel.getExpectTime()));
+        }
+        holder.tv_notice.setText("客户：" + textOf(orderModel.getNickname()) + " " + textOf(orderModel.getMobile()));
+    }
+
+    String textOf(String value) {
         return value == null || "null".equals(value) ? "" : value;
     }
 
