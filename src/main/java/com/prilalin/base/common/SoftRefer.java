@@ -23,7 +23,7 @@ public class SoftRefer {
     private SoftRefer() {
     }
     
-    public static SoftRefer getInstance(){
+    public static synchronized SoftRefer getInstance(){
         if(sInstance!=null){
             return sInstance;
         }else{
@@ -84,7 +84,9 @@ public class SoftRefer {
     }
     
     public void clearLock(){
-        sAsyncLoadLocker.clear();
+        synchronized (lock) {
+            sAsyncLoadLocker.clear();
+        }
     }
     
     public <T> void put(Object key, T obj) {
