@@ -94,7 +94,11 @@ public class RequestManager {
 
     private Request.Builder newBuilder(String url) {
         Request.Builder builder = new Request.Builder().url(url);
-        if (!TextUtils.isEmpty(PrilalinApp.userToken)) {
+        HttpUrl target = HttpUrl.get(url);
+        HttpUrl base = HttpUrl.get(getBaseUrl());
+        boolean ownServer = target.scheme().equals(base.scheme()) && target.host().equals(base.host())
+                && target.port() == base.port();
+        if (ownServer && !TextUtils.isEmpty(PrilalinApp.userToken)) {
             builder.addHeader("token", PrilalinApp.userToken);
         }
         return builder;
