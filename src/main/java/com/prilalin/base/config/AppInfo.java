@@ -211,7 +211,12 @@ public class AppInfo {
         }
         TelephonyManager tm = (TelephonyManager) PrilalinApp
                 .getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-        if ((imei = tm.getDeviceId()) != null) {
+        try {
+            imei = tm.getDeviceId();
+        } catch (SecurityException e) {
+            imei = null;
+        }
+        if (imei != null) {
             deviceId = imei;
         } else {
             android.net.wifi.WifiManager wifiMgr = (android.net.wifi.WifiManager) PrilalinApp
