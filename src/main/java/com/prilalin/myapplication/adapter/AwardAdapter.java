@@ -92,6 +92,14 @@ public class AwardAdapter extends BaseRecyclerAdapter<AwardAdapter.MyViewHolder>
         // The first row gets no line above its dot, and the last row gets none below, so the
         // timeline begins and ends at a dot. With a single item, neither line is added. The upper
         // line's bottomMargin equals the dot size, so it ends at the dot's top edge.
+        if (holder.line_up != null) {
+            holder.rv_root.removeView(holder.line_up);
+            holder.line_up = null;
+        }
+        if (holder.line_down != null) {
+            holder.rv_root.removeView(holder.line_down);
+            holder.line_down = null;
+        }
         if (position != 0) {
             View line_up = new View(mContext);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ConfigUtil.getX_h(2), ViewGroup.LayoutParams.MATCH_PARENT);
@@ -102,6 +110,7 @@ public class AwardAdapter extends BaseRecyclerAdapter<AwardAdapter.MyViewHolder>
             line_up.setLayoutParams(lp);
             line_up.setBackgroundResource(R.color.line_color);
             holder.rv_root.addView(line_up);
+            holder.line_up = line_up;
         }
         if (position != orderTimeRecordModelList.size() - 1) {
             View line_down = new View(mContext);
@@ -113,6 +122,7 @@ public class AwardAdapter extends BaseRecyclerAdapter<AwardAdapter.MyViewHolder>
             line_down.setLayoutParams(lp);
             line_down.setBackgroundResource(R.color.line_color);
             holder.rv_root.addView(line_down);
+            holder.line_down = line_down;
         }
         // Cleared before refilling because holders are reused. Without this, a recycled row would
         // keep the previous row's TimeViews. The section stays hidden unless details exist.
@@ -159,6 +169,8 @@ public class AwardAdapter extends BaseRecyclerAdapter<AwardAdapter.MyViewHolder>
         LinearLayout lay_record;
         @BindView(R.id.iv_dot)
         ImageView iv_dot;
+        View line_up;
+        View line_down;
 
         public MyViewHolder(View view) {
             super(view);
