@@ -67,6 +67,7 @@ public class CarInfoAdapter extends RecyclerView.Adapter<CarInfoAdapter.MyViewHo
     public void setData(List<CarInfoModel> carInfoModels){
         this.carInfoModels =carInfoModels;
         resetSelect();
+        mSelectDatas.clear();
         notifyDataSetChanged();
     }
 
@@ -168,7 +169,8 @@ public class CarInfoAdapter extends RecyclerView.Adapter<CarInfoAdapter.MyViewHo
                 // Each editor screen gets the carId plus the current value. carTypeName is
                 // resolved from the same array as the row label.
                 intent.putExtra("carId", carInfoModels.get(position).getCarId());
-                intent.putExtra("carTypeName", mContext.getResources().getStringArray(R.array.carType)[Integer.parseInt(carInfoModels.get(position).getCarType())]);
+                String carType = carInfoModels.get(position).getCarType();
+                intent.putExtra("carTypeName", carType.length()>0 ? mContext.getResources().getStringArray(R.array.carType)[Integer.parseInt(carType)] : "");
                 mContext.startActivity(intent);
             }
         });
