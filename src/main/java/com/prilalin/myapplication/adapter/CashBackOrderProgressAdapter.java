@@ -2,6 +2,7 @@ package com.prilalin.myapplication.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
@@ -56,6 +57,7 @@ public class CashBackOrderProgressAdapter extends BaseRecyclerAdapter<CashBackOr
     List<PunishesModel> punishesModelList;
     RefundModel refundModel;
     long refundId;
+    private static final String CONNECTOR_TAG = "connector";
 
     public CashBackOrderProgressAdapter(Context context) {
         this.mContext = context;
@@ -101,8 +103,10 @@ public class CashBackOrderProgressAdapter extends BaseRecyclerAdapter<CashBackOr
 
         // Rows after the first get a 2px connector from the top of the row down to the bottom of
         // their dot. This joins them to the row above.
+        removeConnectors(holder.rv_root);
         if (position != 0) {
             holder.iv_dot.setImageResource(R.drawable.gray_dot);
+            holder.tv_title.setTextColor(holder.titleColors);
             holder.bt_function.setVisibility(View.GONE);
             View line_up = new View(mContext);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ConfigUtil.getX_h(2), ViewGroup.LayoutParams.MATCH_PARENT);
@@ -112,6 +116,7 @@ public class CashBackOrderProgressAdapter extends BaseRecyclerAdapter<CashBackOr
             lp.bottomMargin = ConfigUtil.getY_h(8);
             line_up.setLayoutParams(lp);
             line_up.setBackgroundResource(R.color.line_color);
+            line_up.setTag(CONNECTOR_TAG);
             holder.rv_root.addView(line_up);
         } else {
             holder.iv_dot.setImageResource(R.drawable.blue_dot);
@@ -145,6 +150,7 @@ public class CashBackOrderProgressAdapter extends BaseRecyclerAdapter<CashBackOr
             lp.topMargin = ConfigUtil.getY_h(84);
             line_down.setLayoutParams(lp);
             line_down.setBackgroundResource(R.color.line_color);
+            line_down.setTag(CONNECTOR_TAG);
             holder.rv_root.addView(line_down);
         }
 
@@ -201,6 +207,7 @@ public class CashBackOrderProgressAdapter extends BaseRecyclerAdapter<CashBackOr
                     lp1.topMargin = ConfigUtil.getY_h(84);
                     line_down.setLayoutParams(lp1);
                     line_down.setBackgroundResource(R.color.line_color);
+                    line_down.setTag(CONNECTOR_TAG);
                     holder.rv_root.addView(line_down);
                 }
             } else {
@@ -210,6 +217,7 @@ public class CashBackOrderProgressAdapter extends BaseRecyclerAdapter<CashBackOr
             holder.lay_reply.setVisibility(View.GONE);
         }
 
+        holder.lay.removeAllViews();
         if (badOrderProgressModel.getCatalog() == 7) {
             if (punishesModelList != null && punishesModelList.size() > 0) {
                 holder.lay.setVisibility(View.VISIBLE);
@@ -307,6 +315,14 @@ public class CashBackOrderProgressAdapter extends BaseRecyclerAdapter<CashBackOr
         mContext.startActivity(intent);
     }
 
+    private void removeConnectors(RelativeLayout root) {
+        for (int i = root.getChildCount() - 1; i >= 0; i--) {
+            if (CONNECTOR_TAG.equals(root.getChildAt(i).getTag())) {
+                root.removeViewAt(i);
+            }
+        }
+    }
+
     @Override
     public int getAdapterItemCount() {
         return badOrderProgressModelList.size();
@@ -330,10 +346,12 @@ public class CashBackOrderProgressAdapter extends BaseRecyclerAdapter<CashBackOr
         TextView bt_function;
         @BindView(R.id.lay)
         LinearLayout lay;
+        ColorStateList titleColors;
 
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            titleColors = tv_title.getTextColors();
         }
     }
 }
