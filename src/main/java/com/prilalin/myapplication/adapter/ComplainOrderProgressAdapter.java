@@ -2,6 +2,7 @@ package com.prilalin.myapplication.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -45,6 +46,7 @@ public class ComplainOrderProgressAdapter extends BaseRecyclerAdapter<ComplainOr
     List<BadOrderProgressModel> badOrderProgressModelList;
     List<PunishesModel> punishesModelList;
     int replyTimes;
+    private static final Object LINE_TAG = new Object();
     public ComplainOrderProgressAdapter(Context mContext) {
        this.mContext=mContext;
         badOrderProgressModelList=new ArrayList<>();
@@ -79,10 +81,12 @@ public class ComplainOrderProgressAdapter extends BaseRecyclerAdapter<ComplainOr
         TextView bt_function;
         @BindView(R.id.lay)
         LinearLayout lay;
+        ColorStateList titleColors;
 
         public MyViewHolder(View view) {
             super(view);
            ButterKnife.bind(this, view);
+            titleColors = tv_title.getTextColors();
         }
     }
 
@@ -105,10 +109,12 @@ public class ComplainOrderProgressAdapter extends BaseRecyclerAdapter<ComplainOr
         // Hidden first because holders are reused; it is shown again below only for rows that
         // qualify.
         holder.bt_function.setVisibility(View.GONE);
+        removeLines(holder.rv_root);
         // Only the first row gets the blue dot and the dark title. Every later row gets a gray dot
         // and a connector line drawn from the top of the row down to the dot.
         if (position != 0) {
             holder.iv_dot.setImageResource(R.drawable.gray_dot);
+            holder.tv_title.setTextColor(holder.titleColors);
             View line_up = new View(mContext);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ConfigUtil.getX_h(2), -1);
             lp.addRule(RelativeLayout.ALIGN_BOTTOM, holder.iv_dot.getId());
@@ -116,6 +122,7 @@ public class ComplainOrderProgressAdapter extends BaseRecyclerAdapter<ComplainOr
             lp.leftMargin = ConfigUtil.getX_h(52);
             lp.bottomMargin = ConfigUtil.getY_h(8);
             line_up.setLayoutParams(lp);
+            line_up.setTag(LINE_TAG);
             line_up.setBackgroundResource(R.color.line_color);
             holder.rv_root.addView(line_up);
 
@@ -144,6 +151,7 @@ public class ComplainOrderProgressAdapter extends BaseRecyclerAdapter<ComplainOr
             lp.leftMargin = ConfigUtil.getX_h(52);
             lp.topMargin = ConfigUtil.getY_h(84);
             line_down.setLayoutParams(lp);
+            line_down.setTag(LINE_TAG);
             line_down.setBackgroundResource(R.color.line_color);
             holder.rv_root.addView(line_down);
         }
@@ -213,6 +221,7 @@ public class ComplainOrderProgressAdapter extends BaseRecyclerAdapter<ComplainOr
                     lp2.leftMargin = ConfigUtil.getX_h(52);
                     lp2.topMargin = ConfigUtil.getY_h(84);
                     line_down.setLayoutParams(lp2);
+                    line_down.setTag(LINE_TAG);
                     line_down.setBackgroundResource(R.color.line_color);
                     holder.rv_root.addView(line_down);
                 }
@@ -302,6 +311,14 @@ public class ComplainOrderProgressAdapter extends BaseRecyclerAdapter<ComplainOr
                 replayTimesDialog.setData(replyTimes);}
             }
         });
+    }
+
+    private void removeLines(RelativeLayout root) {
+        for (int i = root.getChildCount() - 1; i >= 0; i--) {
+            if (root.getChildAt(i).getTag() == LINE_TAG) {
+                root.removeViewAt(i);
+            }
+        }
     }
 
     /**
