@@ -102,8 +102,13 @@ public class ExpireAwardAdapter extends BaseRecyclerAdapter<ExpireAwardAdapter.M
         if(list.size() < 2){
             holder.lay_node.setVisibility(View.GONE);
             holder.tv_no_remark.setVisibility(View.VISIBLE);
-            AwardAcceptModel node = list.get(0);
-            int event = node.getEvent();
+            int event = 0;
+            if(list.isEmpty()){
+                holder.tv_no_remark.setText("");
+            } else {
+                AwardAcceptModel node = list.get(0);
+                event = node.getEvent();
+            }
             switch (event){
                 case 10:
                     // For event 10, trade 3 uses the order-taking wording and all other trades use
