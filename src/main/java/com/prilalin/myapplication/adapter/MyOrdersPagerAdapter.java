@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.prilalin.myapplication.fragment.AllOrdersFragment;
 import com.prilalin.myapplication.fragment.FinishCloseOrdersFragment;
@@ -41,6 +42,15 @@ public class MyOrdersPagerAdapter extends FragmentPagerAdapter {
         // fragment, matching the order of mTitles.
         return position == 1?waitVisitOrdersFragment:position==2?waitFinishOdersFragment:position==3?finishCloseOrdersFragment:allOrdersFragment;
 
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 1 && item instanceof WaitVisitOrdersFragment) {
+            waitVisitOrdersFragment = (WaitVisitOrdersFragment) item;
+        }
+        return item;
     }
 
     @Override
