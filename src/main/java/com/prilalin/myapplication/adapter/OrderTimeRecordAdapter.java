@@ -93,6 +93,15 @@ public class OrderTimeRecordAdapter extends BaseRecyclerAdapter<OrderTimeRecordA
             lpv.leftMargin = ConfigUtil.getX_h(66);
         }
         holder.iv_dot.setLayoutParams(lpv);
+        // A recycled holder can still hold the connector lines of the row it showed before.
+        if (holder.line_up != null) {
+            holder.rv_root.removeView(holder.line_up);
+            holder.line_up = null;
+        }
+        if (holder.line_down != null) {
+            holder.rv_root.removeView(holder.line_down);
+            holder.line_down = null;
+        }
         /**
          * line_up
          */
@@ -108,6 +117,7 @@ public class OrderTimeRecordAdapter extends BaseRecyclerAdapter<OrderTimeRecordA
             line_up.setLayoutParams(lp);
             line_up.setBackgroundResource(R.color.line_color);
             holder.rv_root.addView(line_up);
+            holder.line_up = line_up;
         }
         /**
          * line_down
@@ -124,6 +134,7 @@ public class OrderTimeRecordAdapter extends BaseRecyclerAdapter<OrderTimeRecordA
             line_down.setLayoutParams(lp);
             line_down.setBackgroundResource(R.color.line_color);
             holder.rv_root.addView(line_down);
+            holder.line_down = line_down;
 
         }
 
@@ -177,6 +188,8 @@ public class OrderTimeRecordAdapter extends BaseRecyclerAdapter<OrderTimeRecordA
         LinearLayout lay_record;
         @BindView(R.id.iv_dot)
         ImageView iv_dot;
+        View line_up;
+        View line_down;
 
         public MyViewHolder(View view) {
             super(view);
