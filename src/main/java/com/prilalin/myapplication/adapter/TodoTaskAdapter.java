@@ -77,7 +77,7 @@ public class TodoTaskAdapter extends BaseRecyclerAdapter<TodoTaskAdapter.MyViewH
 
 
         // Catalogs 1–5, 8 and 21 show the remark, and catalog 6 shows up to two map entries. Any
-        // other value shows only the subject, and the button keeps its previous text.
+        // other value shows only the subject, and the button is hidden.
         switch (todoTaskModel.getCatalog()) {
             case 1:
                 holder.tv_remark.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class TodoTaskAdapter extends BaseRecyclerAdapter<TodoTaskAdapter.MyViewH
             case 6:
                 holder.bt_function.setText("去缴纳");
                 // Only the first two keys are shown, in the map's key iteration order. An empty
-                // map makes the else branch throw on index 0.
+                // map shows no entries.
                 if (todoTaskModel.getMap().size() > 1) {
                     holder.tv_p1.setVisibility(View.VISIBLE);
                     holder.tv_p2.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class TodoTaskAdapter extends BaseRecyclerAdapter<TodoTaskAdapter.MyViewH
 
                     holder.tv_p1.setText(key1 + ":" + todoTaskModel.getMap().get(key1));
                     holder.tv_p2.setText(key2 + ":" + todoTaskModel.getMap().get(key2));
-                } else {
+                } else if (todoTaskModel.getMap().size() == 1) {
                     holder.tv_p1.setVisibility(View.VISIBLE);
                     String key1 = todoTaskModel.getMap().keySet().toArray()[0].toString();
                     holder.tv_p1.setText(key1 + ":" + todoTaskModel.getMap().get(key1));
@@ -137,7 +137,7 @@ public class TodoTaskAdapter extends BaseRecyclerAdapter<TodoTaskAdapter.MyViewH
                 holder.bt_function.setText("去选择");
                 break;
             default:
-
+                holder.bt_function.setVisibility(View.GONE);
                 break;
 
         }
