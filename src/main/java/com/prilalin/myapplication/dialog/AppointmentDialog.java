@@ -259,8 +259,9 @@ public class AppointmentDialog extends BaseDialog<BaseActivity> implements OnWhe
                     }
                 }
                 lateTimes.add(times[times.length - 1]);
-                mViewTime2.resetDataFromTop(earlyTimes, 1);
-                refreshWheelState(1);
+                int start = earlyTimes.size() > 1 ? 1 : 0;
+                mViewTime2.resetDataFromTop(earlyTimes, start);
+                refreshWheelState(start);
 
             }
 
@@ -286,7 +287,7 @@ public class AppointmentDialog extends BaseDialog<BaseActivity> implements OnWhe
         String[] times = baseActivity.getResources().getStringArray(R.array.timeValue3);
         lateTimes.clear();
         for (int i = 0; i < times.length; i++) {
-            if (DateUtils.makeCompare(earlyTimes.get(time2), times[i]) < 0) {
+            if (DateUtils.makeCompare(earlyTimes.get(time2), times[i]) < 0 && i < times.length - 1) {
                 lateTimes.add(times[i]);
             }
         }
