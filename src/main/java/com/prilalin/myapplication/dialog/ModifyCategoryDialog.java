@@ -81,9 +81,9 @@ public class ModifyCategoryDialog extends BaseDialog<BaseActivity> {
             // The prefix above is 21 characters, so value1 always starts at 21. With value1 "水电"
             // the red span is 21..23 (end exclusive).
             int index1= stringBuilder.toString().indexOf(value1);
-            // An empty value2 gives index2 0, which the check below skips, so no empty span is
-            // set.
-            int index2= value2!=null ? stringBuilder.toString().indexOf(value2) : -1;
+            // value2 is searched after value1. An empty value2 gives index2 -1, which the check
+            // below skips, so no empty span is set.
+            int index2= value2!=null&&!"".equals(value2) ? stringBuilder.toString().indexOf(value2, index1+value1.length()) : -1;
             if(index1>0){
                 stringBuilder.setSpan(CharacterStyle.wrap(new ForegroundColorSpan(Color.parseColor("#de3a19"))), index1,value1.length()+index1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
