@@ -62,12 +62,17 @@ public class MyProgressDialog extends BaseDialog<BaseActivity> {
     public void startCountDown() {
         h_headPic = new Handler();
         timer = new Timer();
+        final Handler handler = h_headPic;
+        final Timer currentTimer = timer;
         task = new TimerTask() {
             @Override
             public void run() {
-                h_headPic.post(new Runnable() {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (timer != currentTimer) {
+                            return;
+                        }
                         // The first tick runs at once (delay 0) and sets 1. Ticks 1..29 show as
                         // progress. The 30th tick, about 29 s after the first, shows the toast and
                         // closes.
