@@ -77,7 +77,7 @@ public class SureTimeDialog extends BaseDialog<BaseActivity> {
             stringBuilder.append("吗？");
             // The span lengths are the prefix lengths. "确定与客户预约的上门时间是" has 13 characters and
             // "确定修改后的上门时间是" has 11. If the wording changes, these numbers must change with it.
-            if (type==1){
+            if (type!=2){
                 stringBuilder.setSpan(CharacterStyle.wrap(new ForegroundColorSpan(Color.parseColor("#333333"))), 0,13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             }else{
@@ -89,7 +89,7 @@ public class SureTimeDialog extends BaseDialog<BaseActivity> {
             tv_detail.setText(stringBuilder);
         }else{
             SpannableStringBuilder stringBuilder=new SpannableStringBuilder();
-            if (type==1){
+            if (type!=2){
                 stringBuilder.append("上门时间");
             }else{
                 stringBuilder.append("修改后的上门时间");
@@ -97,7 +97,7 @@ public class SureTimeDialog extends BaseDialog<BaseActivity> {
             stringBuilder.append(detail);
             stringBuilder.append("与客户期望上门时间不符，是否确定预约该时间?");
             // "上门时间" has 4 characters and "修改后的上门时间" has 8.
-            if (type==1){
+            if (type!=2){
                 stringBuilder.setSpan(CharacterStyle.wrap(new ForegroundColorSpan(Color.parseColor("#333333"))), 0,4, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             }else{
