@@ -175,6 +175,7 @@ public class AdressFragment<T extends BaseFragmentActivity>  extends BaseFragmen
         }  else {
             lay_location.setVisibility(View.VISIBLE);
             tv_address.setVisibility(View.GONE);
+            tv_address.setText("");
         }
         // A stored house number replaces whatever the field already held, and the cursor moves to
         // its end.
