@@ -295,12 +295,14 @@ public class BankCardInfoFragment<T extends BaseFragmentActivity> extends BaseFr
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(baseFragmentActivity, "绑卡失败，请重试", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onReqFailed(String errorMsg) {
+                Toast.makeText(baseFragmentActivity, "绑卡失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
