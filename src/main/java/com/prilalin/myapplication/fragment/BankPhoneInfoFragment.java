@@ -286,12 +286,13 @@ public class BankPhoneInfoFragment<T extends BaseFragmentActivity> extends BaseF
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(baseFragmentActivity,"提交失败",Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onReqFailed(String errorMsg) {
-
+                        Toast.makeText(baseFragmentActivity,"提交失败",Toast.LENGTH_SHORT).show();
                     }
                 });
             }
