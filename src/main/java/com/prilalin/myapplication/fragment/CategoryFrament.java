@@ -176,7 +176,9 @@ public class CategoryFrament<T extends BaseFragmentActivity> extends BaseFragmen
                 break;
             case 0:
                 List<DistrictModel> list = (List<DistrictModel>) eventBusMessage.getObject();
-                dealServiceDistrict((List<DistrictModel>) eventBusMessage.getObject());
+                if (list != null) {
+                    dealServiceDistrict(list);
+                }
                 if (list == null || list.size() <= 0) {
                     step2 = false;
                 } else {
