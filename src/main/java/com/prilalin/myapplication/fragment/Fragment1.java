@@ -129,7 +129,8 @@ public class Fragment1<T extends BaseActivity> extends BaseFragment<T> {
         super.onResume();
         // These four loads repeat on every resume. setUserVisibleHint repeats them when the
         // fragment becomes visible in a pager.
-        fragment1Presenter.get_orders(1);
+        page = 1;
+        fragment1Presenter.get_orders(page);
         fragment1Presenter.getWidget();
         fragment1Presenter.get_addvice_info();
         fragment1Presenter.getMessageCount();
@@ -157,7 +158,8 @@ public class Fragment1<T extends BaseActivity> extends BaseFragment<T> {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // isVisible() limits the reload to a fragment whose view is already shown.
         if(isVisibleToUser&&isVisible()){
-            fragment1Presenter.get_orders(1);
+            page = 1;
+            fragment1Presenter.get_orders(page);
             fragment1Presenter.getWidget();
             fragment1Presenter.get_addvice_info();
             fragment1Presenter.getMessageCount();
@@ -308,6 +310,7 @@ public class Fragment1<T extends BaseActivity> extends BaseFragment<T> {
         View mAppBarChildAt = appbar.getChildAt(0);
         AppBarLayout.LayoutParams mAppBarParams = (AppBarLayout.LayoutParams) mAppBarChildAt.getLayoutParams();
         mAppBarParams.setScrollFlags(0);
+        mAppBarChildAt.setLayoutParams(mAppBarParams);
         rv_empty.addView(new NoOrderView(baseActivity).getView());
 
     }
@@ -335,9 +338,12 @@ public class Fragment1<T extends BaseActivity> extends BaseFragment<T> {
         mAppBarChildAt.setLayoutParams(mAppBarParams);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     public void showLoadMore(boolean hasMore) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!hasMore) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
@@ -349,7 +355,8 @@ public class Fragment1<T extends BaseActivity> extends BaseFragment<T> {
     }
 
     public void refreshData() {
-        fragment1Presenter.get_orders(1);
+        page = 1;
+        fragment1Presenter.get_orders(page);
     }
 
     public void refreshMessage(){
@@ -430,8 +437,8 @@ public class Fragment1<T extends BaseActivity> extends BaseFragment<T> {
                             }
                             boolean hasParam = false;
                             // Activity links have the form "ClassName#k1=v1&k2=v2". For example,
-                            // "A#id=42&tag=a" targets class A with the pairs id=42 and tag=a. Each
-                            // pair must contain "=", because split("=")[1] throws otherwise.
+                            // "A#id=42&tag=a" targets class A with the pairs id=42 and tag=a. A
+                            // pair without a value after "=" gets an empty string.
                             if(link.contains("#")){
                                 hasParam = true;
                             }
@@ -444,8 +451,9 @@ public class Fragment1<T extends BaseActivity> extends BaseFragment<T> {
                                 String[] prams = link.split("#")[1].split("&");
                                 for(int i =0;i<prams.length;i++){
                                     String temp = prams[i];
-                                    String key = temp.split("=")[0];
-                                    String value = temp.split("=")[1];
+                                    String[] pair = temp.split("=");
+                                    String key = pair[0];
+                                    String value = pair.length > 1 ? pair[1] : "";
                                     // The tests run in order: long, then int, then boolean, then
                                     // plain string. The first test that accepts the value decides
                                     // the extra's type.
