@@ -88,7 +88,8 @@ public class Fragment3 extends BaseFragment<MainActivity> {
         // isVisible() also keeps this from running before the view exists and before
         // onActivityCreated has created fragment3Presenter. Only page 1 is reloaded here.
         if (isVisibleToUser&&isVisible()) {//切换回来刷新数据
-            fragment3Presenter.get_articles(1);
+            page = 1;
+            fragment3Presenter.get_articles(page);
             fragment3Presenter.getPunish();
         }
         super.setUserVisibleHint(isVisibleToUser);
