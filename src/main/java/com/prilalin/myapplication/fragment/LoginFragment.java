@@ -89,6 +89,8 @@ public class LoginFragment<T extends BaseFragmentActivity> extends BaseFragment<
      * Only 1 and 2 are used; tab_show treats any value other than 1 as 2.
      */
     int loginType=1;
+    public LoginFragment(){
+    }
     /**
      * result selects the start-up action run in initData. versionModel is handed on to the
      * presenter and may be null.
