@@ -239,6 +239,7 @@ public class PasswordFragment<T extends BaseFragmentActivity> extends BaseFragme
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(baseFragmentActivity, "网络请求失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -276,6 +277,7 @@ public class PasswordFragment<T extends BaseFragmentActivity> extends BaseFragme
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(baseFragmentActivity, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -320,6 +322,7 @@ public class PasswordFragment<T extends BaseFragmentActivity> extends BaseFragme
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(baseFragmentActivity, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -429,12 +432,12 @@ public class PasswordFragment<T extends BaseFragmentActivity> extends BaseFragme
     }
 
     /**
-     * Runs on every edit, including the filter's own setText. The icon pair is chosen only by
-     * whether the field is empty.
+     * Runs on every edit, including the filter's own setText. The icon pair is chosen by
+     * whether the field is empty and whether the text is masked.
      */
     @OnTextChanged(R.id.et_password)
     void textChange(CharSequence charSequence, int start, int before, int count) {
-        if (charSequence.length() > 0) {
+        if (charSequence.length() > 0 && et_password.getTransformationMethod() instanceof PasswordTransformationMethod) {
             iv_close.setVisibility(View.VISIBLE);
             iv_open.setVisibility(View.GONE);
 
