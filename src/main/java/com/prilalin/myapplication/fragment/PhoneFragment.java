@@ -301,8 +301,9 @@ public class PhoneFragment<T extends BaseFragmentActivity> extends BaseFragment<
     @OnTextChanged(R.id.et_password)
     void textChange(CharSequence s,int start,int before,int count) {
         if (s.length() > 0) {
-            iv_close.setVisibility(View.VISIBLE);
-            iv_open.setVisibility(View.GONE);
+            boolean hidden = et_password.getTransformationMethod() instanceof PasswordTransformationMethod;
+            iv_close.setVisibility(hidden ? View.VISIBLE : View.GONE);
+            iv_open.setVisibility(hidden ? View.GONE : View.VISIBLE);
         } else {
             iv_close.setVisibility(View.GONE);
             iv_open.setVisibility(View.VISIBLE);
