@@ -96,7 +96,9 @@ public class ServiceSubContentChildFragment<T extends BaseFragmentActivity> exte
         ButterKnife.bind(this, view);
         // Paired with the unregister in onDestroy. The fragment also receives the type-42 messages
         // it posts itself.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
