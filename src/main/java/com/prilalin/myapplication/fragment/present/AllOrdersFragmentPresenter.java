@@ -48,17 +48,12 @@ public class AllOrdersFragmentPresenter extends BasePresenter {
     /**
      * 获取全部订单
      */
-    public void get_all_orders(int page) {
+    public void get_all_orders(final int page) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         // Keep this in step with the size >= 10 test that decides load-more.
         params.put("size", 10);
         String URL = "order/search/all";
-        // A request for page 1 starts the list over. Any later page is appended to the orders
-        // already loaded.
-        if (page == 1) {
-            orderModelList.clear();
-        }
         RequestManager.getInstance(baseActivity).requestAsyn(URL, 1, params, new RequestManager.ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
@@ -67,6 +62,7 @@ public class AllOrdersFragmentPresenter extends BasePresenter {
                     int code = respose.optInt("code");
                     if (code == 200) {
                         String dataString = respose.optString("data");
+                        List<OrderModel> pageList = new ArrayList<>();
                         int size = 0;
                         // optString turns a JSON null into the text "null", so that text is
                         // compared as well as null.
@@ -112,14 +108,19 @@ public class AllOrdersFragmentPresenter extends BasePresenter {
                                     // others are dropped.
                                     if (orderModel.getStatus() == 2 || orderModel.getStatus() == 6
                                             || orderModel.getStatus() == 7 || orderModel.getStatus() == 8) {
-                                        orderModelList.add(orderModel);
+                                        pageList.add(orderModel);
                                     }
                                 }
                             }
                         }
+                        if (page == 1) {
+                            orderModelList.clear();
+                        }
+                        orderModelList.addAll(pageList);
                         // This tests the accumulated list, not this page. A later page with no
                         // matching orders still shows the earlier pages instead of the empty view.
-                        if (orderModelList.size() > 0) {
+                        // A full raw page keeps load-more reachable even when nothing matched yet.
+                        if (orderModelList.size() > 0 || size >= 10) {
                             allOrdersFragment.showOrders();
                             allOrdersAdapter.setData(orderModelList);
                             allOrdersFragment.showLoadMore(size >= 10);
