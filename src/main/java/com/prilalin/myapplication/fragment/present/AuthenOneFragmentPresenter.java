@@ -268,6 +268,10 @@ public class AuthenOneFragmentPresenter extends BasePresenter {
                 }
             });
         } catch (Exception e) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            Toast.makeText(baseFragmentActivity, "身份证信息识别失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -290,8 +294,9 @@ public class AuthenOneFragmentPresenter extends BasePresenter {
                     if (code == 200) {
                         int data = respose.optInt("data");
                         // Accepted ages are 18 to 55 inclusive, so 17 or 56 shows the failure
-                        // dialog. Its button resets the image, and hasA is left as it was.
+                        // dialog. The front is no longer accepted, and the button resets the image.
                         if (data < 18 || data > 55) {
+                            hasA = false;
                             new AuthenFailedDialog(baseFragmentActivity, R.style.dialog_advertice, new ButtonListener() {
                                 @Override
                                 public void onClick(int popId, int cmdId) {
@@ -305,6 +310,9 @@ public class AuthenOneFragmentPresenter extends BasePresenter {
                             OcrInfo.setCardForeFile(cardForeFile);
                             authenOneFragment.show_info(identifyResultModel);
                             authenOneFragment.refreshCardPic(type, bitmap);
+                            if (hasA && hasB) {
+                                authenOneFragment.restoreNext();
+                            }
                         }
                     } else {
                         String message = respose.optString("message");
@@ -317,7 +325,7 @@ public class AuthenOneFragmentPresenter extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(baseFragmentActivity, "身份证信息识别失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -326,6 +334,9 @@ public class AuthenOneFragmentPresenter extends BasePresenter {
      * 查询认证状态
      */
     public void getAutoStatusFromB() {
+        if (!hasAB()) {
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("name", identifyResultModel.getName());
         params.put("idcard", identifyResultModel.getId());
