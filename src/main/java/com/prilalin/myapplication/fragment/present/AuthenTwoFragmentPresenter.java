@@ -238,7 +238,7 @@ public class AuthenTwoFragmentPresenter extends BasePresenter {
             // 如果是调用相机拍照时
             case REQUEST_CAPTURE:
                 if (resultCode == Activity.RESULT_OK) {
-                    gotoClipActivity(Uri.fromFile(tempFile));
+                    gotoClipActivity(tempFile != null ? Uri.fromFile(tempFile) : null);
                 }
                 break;
             // 取得裁剪后的图片
@@ -315,11 +315,14 @@ public class AuthenTwoFragmentPresenter extends BasePresenter {
                                 break;
                         }
                     } else {
+                        dismissLoadingDialog();
                         String message = jsonObject.optString("message");
                         Toast.makeText(baseFragmentActivity, message, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissLoadingDialog();
+                    Toast.makeText(baseFragmentActivity, "上传失败，请稍后再试!", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -402,6 +405,7 @@ public class AuthenTwoFragmentPresenter extends BasePresenter {
 
                     @Override
                     public void onReqFailed(String errorMsg) {
+                        dismissLoadingDialog();
                         Toast.makeText(baseFragmentActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -461,7 +465,7 @@ public class AuthenTwoFragmentPresenter extends BasePresenter {
                                                         verify(token, data.getBytes());
                                                     } else {
                                                         status = 0;
-                                                        if (loadingDialog != null && loadingDialog.isShowing() && baseFragmentActivity != null
+                                                        if (loadingDialog != null && baseFragmentActivity != null
                                                                 && !baseFragmentActivity.isFinishing()) {
                                                             loadingDialog.setMessage("前往人工认证");
                                                             baseFragmentActivity.runOnUiThread(new Runnable() {
@@ -477,7 +481,7 @@ public class AuthenTwoFragmentPresenter extends BasePresenter {
                                             });
                                         } else {
                                             status = 0;
-                                            if (loadingDialog != null && loadingDialog.isShowing() && baseFragmentActivity != null
+                                            if (loadingDialog != null && baseFragmentActivity != null
                                                     && !baseFragmentActivity.isFinishing()) {
                                                 loadingDialog.setMessage("前往人工认证");
                                                 baseFragmentActivity.runOnUiThread(new Runnable() {
@@ -507,6 +511,8 @@ public class AuthenTwoFragmentPresenter extends BasePresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoadingDialog();
+                            Toast.makeText(baseFragmentActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
                         } finally {
                             authenTwoFragment.enableButton();
                         }
@@ -526,6 +532,17 @@ public class AuthenTwoFragmentPresenter extends BasePresenter {
                         Toast.makeText(baseFragmentActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    private void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing() && baseFragmentActivity != null && !baseFragmentActivity.isFinishing()) {
+            baseFragmentActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadingDialog.dismiss();
+                }
+            });
+        }
     }
 
     /**
