@@ -93,8 +93,8 @@ public class EvaluateFragmentPresenter extends BasePresenter {
                         JSONObject jsonObjectD = new JSONObject(data);
                         total = jsonObjectD.optInt("total");
                         String list = jsonObjectD.optString("list");
-                        // When "list" is JSON null nothing else in this branch runs: no rows, no
-                        // empty state and no tab title update.
+                        // When "list" is JSON null no rows are added and no tab title update
+                        // runs; on page 1 the cleared list is shown as the empty state.
                         if (list != null && !"null".equals(list)) {
                             JSONArray jsonArray = new JSONArray(list);
                             // This is the row count of this page only. It drives load-more: 10
@@ -169,6 +169,9 @@ public class EvaluateFragmentPresenter extends BasePresenter {
                                     ((EvaluateActivity)baseActivity).refreshTabTitle(2,total);
                                 }
                             }
+                        } else if (page == 1) {
+                            evaluateAdapter.setData(evaluationModelList);
+                            evaluateFragment.showEmpty();
                         }
                     } else {
                         String message = jsonObject.optString("message");
