@@ -198,7 +198,7 @@ public class Fragment1Presenter extends BasePresenter {
                                     demandModel.setAmount(object.optString("cost"));
                                     demandModel.setAward(object.optBoolean("award"));
                                     String images = object.optString("images");
-                                    if (images!=null && !"null".equals(images)) {
+                                    if (images!=null && !"null".equals(images) && !"".equals(images)) {
                                         JSONArray imagesArray = new JSONArray(images);
                                         List<String> imagesLists = new ArrayList<>();
                                         for (int j = 0; j < imagesArray.length(); j++) {
@@ -208,7 +208,7 @@ public class Fragment1Presenter extends BasePresenter {
                                     }
 
                                     String labels = object.optString("labels");
-                                    if (labels!=null && !"null".equals(labels)){
+                                    if (labels!=null && !"null".equals(labels) && !"".equals(labels)){
                                         JSONArray labelsArray = new JSONArray(labels);
                                         List<String> labelsLists = new ArrayList<>();
                                         for (int j = 0; j < labelsArray.length(); j++) {
