@@ -32,6 +32,7 @@ public class Fragment3Presenter extends BasePresenter {
     RecomandAdapter recomandAdapter;
     List<ArticleModel> articleModelList;
     List<String> publishInfos;
+    int articlesGeneration;
 
     public Fragment3Presenter(BaseFragment fragment) {
         super(fragment);
@@ -62,13 +63,19 @@ public class Fragment3Presenter extends BasePresenter {
         // Page 1 starts a new list; any later page appends to the items already loaded, so pages
         // must be requested in order.
         if(page==1){
+            articlesGeneration++;
             articleModelList.clear();
         }
+        // A reply that belongs to a list started before the latest page 1 request is dropped.
+        final int generation=articlesGeneration;
         // request method 1
         RequestManager.getInstance(baseActivity).requestAsyn(URL,
                 1, hashMap, new RequestManager.ReqCallBack() {
                     @Override
                     public void onReqSuccess(Object result) {
+                        if(generation!=articlesGeneration){
+                            return;
+                        }
                         try {
                             JSONObject jsonObject=new JSONObject(result.toString());
                             int code=jsonObject.optInt("code");
