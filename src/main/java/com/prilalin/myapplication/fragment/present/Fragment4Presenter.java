@@ -338,7 +338,6 @@ public class Fragment4Presenter extends BasePresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
                     int ret = jsonObject.optInt("code");
-                    fragment4.refreshBZJ(false);
                     if (ret == 200) {
                         // A missing or non-numeric "data" is passed on as 0.
                         int data = jsonObject.optInt("data");
@@ -507,7 +506,7 @@ public class Fragment4Presenter extends BasePresenter {
                 if (resultCode == baseActivity.RESULT_OK) {
                     // The camera result has no data Uri, so the clip screen is fed the file
                     // written at the path chosen in gotoCamera.
-                    gotoClipActivity(Uri.fromFile(tempFile));
+                    gotoClipActivity(tempFile != null ? Uri.fromFile(tempFile) : null);
                 }
                 break;
             case REQUEST_PICK://直接从相册获取
