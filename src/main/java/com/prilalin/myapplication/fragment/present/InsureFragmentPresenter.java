@@ -94,6 +94,10 @@ private int total;
                              }
                          }
                         }
+                        if (page==1&&list.isEmpty()){
+                            insureOrderAdapter.setData(list,type);
+                            insureFragment.showEmpty();
+                        }
                     }else {
                         String message=jsonObject.optString("message");
                         Toast.makeText(baseActivity, message, Toast.LENGTH_SHORT).show();
