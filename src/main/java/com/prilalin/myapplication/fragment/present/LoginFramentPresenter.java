@@ -1,6 +1,7 @@
 package com.prilalin.myapplication.fragment.present;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.CountDownTimer;
@@ -295,6 +296,10 @@ public class LoginFramentPresenter extends BasePresenter {
     }
 
     public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(baseActivity, "无法获取相关权限", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
             loadApp();
         }else if (requestCode == REQUEST_CODE_ASK_CALL_PHONE) {
@@ -341,12 +346,14 @@ public class LoginFramentPresenter extends BasePresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(baseActivity, "获取用户信息失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onReqFailed(String errorMsg) {
+                Toast.makeText(baseActivity, "获取用户信息失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -406,7 +413,7 @@ public class LoginFramentPresenter extends BasePresenter {
                             versionModel.setSkip(object.optBoolean("skip"));
                             versionModel.setRemark(object.optString("remark"));
                             versionModel.setDownload(object.optString("download"));
-                            if (AppInfo.getClientVersion().compareTo(versionModel.getVer()) < 0) {//如果本地版本低于服务器返回的版本，弹出提示框
+                            if (compareVersion(AppInfo.getClientVersion(), versionModel.getVer()) < 0) {//如果本地版本低于服务器返回的版本，弹出提示框
                                 showUpdateView();
                             }
                         }
@@ -487,6 +494,9 @@ public class LoginFramentPresenter extends BasePresenter {
 
                         @Override
                         public void onReqFailed(String errorMsg) {
+                            restoreTimer();
+                            if (baseActivity != null)
+                                loginFragment.enableTvCode();
                             if (authenCodeDialog != null && authenCodeDialog.isShowing())
                                 authenCodeDialog.dismiss();
                         }
@@ -495,6 +505,27 @@ public class LoginFramentPresenter extends BasePresenter {
             }
         });
         authenCodeDialog.show();
+    }
+
+    private static int compareVersion(String local, String server) {
+        String[] a = local.split("\\.");
+        String[] b = server.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = versionPart(a, i);
+            long y = versionPart(b, i);
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        if (i >= parts.length) {
+            return 0;
+        }
+        String digits = parts[i].trim().replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     public void restoreTimer() {
