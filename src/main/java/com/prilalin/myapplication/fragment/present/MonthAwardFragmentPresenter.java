@@ -73,9 +73,11 @@ public class MonthAwardFragmentPresenter extends BasePresenter{
                         // for a JSON null, so both count as no data. In that case the list and the
                         // view stay as they were.
                         if (data != null && !"null".equals(data) && !"".equals(data)){
-                            // Every successful response replaces the list, so the adapter holds
-                            // only the latest page's rows. Rows are not accumulated across pages.
-                            monthAwardModelList.clear();
+                            // A successful response for the first page replaces the list; later
+                            // pages are appended, so rows are accumulated across pages.
+                            if (page == 1){
+                                monthAwardModelList.clear();
+                            }
                             int length = 0;
                             JSONObject object = new JSONObject(data);
                             total = object.optInt("total");
@@ -109,8 +111,8 @@ public class MonthAwardFragmentPresenter extends BasePresenter{
                                 // true, with 7 rows false. Keep the 10 in step with "size" above.
                                 monthAwardFragment.showLoadMore(length >= 10);
                             }else {
-                                // This is also reached when "list" is absent or null, because the
-                                // list was already cleared before parsing.
+                                // This is also reached on the first page when "list" is absent or
+                                // null, because the list was already cleared before parsing.
                                 monthAwardFragment.showEmpty();
                             }
                         }
