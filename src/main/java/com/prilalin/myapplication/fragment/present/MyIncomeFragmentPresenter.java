@@ -73,12 +73,12 @@ public class MyIncomeFragmentPresenter extends BasePresenter{
                         // from inside it.
                         total = jsonObject.optInt("total");
 
-                        JSONObject object = new JSONObject(data);
-                        String list = object.optString("list");
+                        JSONObject object = (data.isEmpty() || "null".equals(data)) ? null : new JSONObject(data);
+                        String list = object == null ? null : object.optString("list");
                         int length = 0;
                         // A JSON null list arrives as the text "null" and is skipped, which leaves
                         // length at 0 and hides load more.
-                        if (list != null && !"null".equals(list)){
+                        if (list != null && !list.isEmpty() && !"null".equals(list)){
                             JSONArray jsonArray = new JSONArray(list);
                             // length counts every row returned, before the direction filter below.
                             length = jsonArray.length();
