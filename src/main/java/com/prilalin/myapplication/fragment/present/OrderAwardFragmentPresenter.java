@@ -87,9 +87,11 @@ public class OrderAwardFragmentPresenter extends BasePresenter{
                             String pagination = object_x.optString("pagination");
                             int length = 0;
                             if (pagination != null && !"null".equals(pagination) && !"".equals(pagination)){
-                                // The list is cleared only when pagination is present. Each such
-                                // response replaces the rows rather than appending to them.
-                                orderAwardModelList.clear();
+                                // The list is cleared only when pagination is present and the first
+                                // page is loaded. Later pages append to the rows.
+                                if (page <= 1){
+                                    orderAwardModelList.clear();
+                                }
                                 JSONObject object = new JSONObject(pagination);
                                 total = object.optInt("total");
                                 String list = object.optString("list");
