@@ -357,7 +357,7 @@ public class PhoneFragmentPresenter extends BasePresenter {
 
                 @Override
                 public void onReqFailed(String errorMsg) {
-
+                    Toast.makeText(baseFragmentActivity, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -405,7 +405,7 @@ public class PhoneFragmentPresenter extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(baseFragmentActivity, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
 
