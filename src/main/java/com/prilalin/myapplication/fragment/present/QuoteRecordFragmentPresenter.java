@@ -144,6 +144,13 @@ public class QuoteRecordFragmentPresenter extends BasePresenter {
 
                     @Override
                     public void onReqFailed(String errorMsg) {
+                        Toast.makeText(baseActivity, errorMsg, Toast.LENGTH_SHORT).show();
+                        if (quoteRecordModelList.size()>0){
+                            quoteRecordsAdapter.setData(quoteRecordModelList);
+                            quoteRecordFragment.showLoadMore(true);
+                        }else {
+                            quoteRecordFragment.showEmpty();
+                        }
                     }
                 }
 
