@@ -106,7 +106,7 @@ public class ServicePromisePresenter extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(baseActivity, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -145,7 +145,7 @@ public class ServicePromisePresenter extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(baseActivity, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
