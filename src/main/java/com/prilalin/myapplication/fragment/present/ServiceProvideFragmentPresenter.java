@@ -255,9 +255,11 @@ public class ServiceProvideFragmentPresenter extends BasePresenter{
                                         serviceSubCalssModelList.add(serviceCalssModel);
                                     }
                                 }
-                                // No sub refresh happens when the parsed type list is empty.
+                                // An empty parsed type list still refreshes the sub view, clearing it.
                                 if(serviceSubCalssModelList.size() > 0){
                                     serviceProvideFragment.refreshSubView(serviceSubCalssModelList,showAccordion);
+                                }else {
+                                    serviceProvideFragment.refreshSubView(serviceSubCalssModelList,false);
                                 }
                             }else {
                                 Toast.makeText(baseActivity,"获取服务类型失败", Toast.LENGTH_SHORT).show();
