@@ -50,18 +50,13 @@ public class WaitVisitOrdersFramentPresenter extends BasePresenter {
     /**
      * page starts at 1. Page 1 clears the accumulated list, and later pages append to it.
      */
-    public void get_all_orders(int page){
+    public void get_all_orders(final int page){
         HashMap<String,Object> hashMap = new HashMap<String,Object>();
         hashMap.put("page",page);
         // Matches the 10 used for the load-more check below.
         hashMap.put("size",10);
 
         String URL = "order/search/reserving";
-
-        // Cleared before the request is sent, so this happens even if the request then fails.
-        if(page==1){
-            orderModelList.clear();
-        }
 
         RequestManager.getInstance(baseActivity).requestAsyn(URL, 1, hashMap, new RequestManager.ReqCallBack() {
             @Override
@@ -71,6 +66,7 @@ public class WaitVisitOrdersFramentPresenter extends BasePresenter {
                     int ret = jsonObject.optInt("code");
                     if(ret == 200){
                         String data = jsonObject.optString("data");
+                        List<OrderModel> pageList = new ArrayList<>();
                         // Counts the rows the server sent, not the rows kept after the status
                         // filter.
                         int length=0;
@@ -111,23 +107,29 @@ public class WaitVisitOrdersFramentPresenter extends BasePresenter {
                                     // Other statuses are dropped, so a page can add fewer than 10
                                     // rows or none.
                                     if(orderModel.getStatus()==2){
-                                        orderModelList.add(orderModel);
+                                        pageList.add(orderModel);
                                     }
                                 }
                             }
                         }
 
+                        if (page == 1) {
+                            orderModelList.clear();
+                        }
+                        orderModelList.addAll(pageList);
                         // The whole accumulated list is passed on each page, not just the new
                         // rows.
-                        if(orderModelList.size()>0){
+                        // A full raw page keeps load-more reachable even when nothing matched yet.
+                        if(orderModelList.size()>0||length>=10){
                             waitVisitOrdersFragment.showOrders();
                             waitVisitOrdersAdapter.setData(orderModelList);
                             // Load more depends on the raw page size. A page of 10 rows with 4 of
                             // status 2 still offers another page, while 9 rows end paging.
                             waitVisitOrdersFragment.showLoadMore(length>=10);
                         }else{
-                            // Shown only when no page so far has kept an order. A later empty page
-                            // keeps earlier orders on screen and turns load more off.
+                            // Shown only when no page so far has kept an order and the last page
+                            // was short. A later empty page keeps earlier orders on screen and
+                            // turns load more off.
                             waitVisitOrdersFragment.showEmpty();
                         }
 
