@@ -475,7 +475,8 @@ public class JpushReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-
+            Log.e(TAG, "[MyReceiver] onReceive error: " + e);
+            e.printStackTrace();
         }
 
     }
