@@ -219,6 +219,11 @@ public class AdviceDetailPresenter extends BasePresenter {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adviceDetailActivity.restoreButtonState();
+                            if (loadingDialog!=null){
+                                loadingDialog.cancel();
+                            }
+                            Toast.makeText(adviceDetailActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -269,6 +274,8 @@ public class AdviceDetailPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adviceDetailActivity.restoreButtonState();
+                    Toast.makeText(adviceDetailActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
                 }
             }
 
