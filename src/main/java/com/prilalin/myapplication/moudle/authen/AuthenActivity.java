@@ -231,6 +231,8 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    isFull = false;
+                    return isFull;
                 }
                 if (et_phone2.getText().toString().trim().length() == 0) {
                     isFull = false;
@@ -447,6 +449,7 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                return;
             }
             // Nothing in this class disables Next again if the ID is later shortened; only resetB
             // runs then.
