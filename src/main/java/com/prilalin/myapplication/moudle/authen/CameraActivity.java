@@ -134,7 +134,7 @@ public class CameraActivity extends BaseActivity {
             @Override
             public void resetCapture() {
                 tv1.setVisibility(View.VISIBLE);
-                tv2.setVisibility(View.VISIBLE);
+                tv2.setVisibility(type == 0 || type == 1 ? View.VISIBLE : View.GONE);
                 iv_crop.setVisibility(View.VISIBLE);
             }
         });
