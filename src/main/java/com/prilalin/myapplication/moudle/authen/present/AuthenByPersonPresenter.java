@@ -235,6 +235,11 @@ public class AuthenByPersonPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                    authenByPersonActivity.enableButton();
+                    Toast.makeText(authenByPersonActivity, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
