@@ -242,7 +242,7 @@ public class AuthenPresenter extends BasePresenter {
    */
     public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
         if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE ){
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED&&grantResults[0] == PackageManager.PERMISSION_GRANTED) {//有权限时，进行操作
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//有权限时，进行操作
                 if (Build.VERSION.SDK_INT >= 23){ //判断安卓的版本是否大于等于23
                     int  checkCallPhonePermission = ContextCompat.checkSelfPermission(authenActivity, Manifest.permission.CAMERA);
                     if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
@@ -256,7 +256,7 @@ public class AuthenPresenter extends BasePresenter {
                 }
             }
         }else if (requestCode == READ_EXTERNAL_STORAGE_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if(state == 1){
                     gotoCamera();
                 }
@@ -265,7 +265,7 @@ public class AuthenPresenter extends BasePresenter {
                 }
             }
         }else if (requestCode == CAMERA_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if(state == 1){
                     gotoCamera();
                 }
@@ -280,7 +280,7 @@ public class AuthenPresenter extends BasePresenter {
         switch (requestCode) {
             case REQUEST_CAPTURE://调用相机拍照
                 if (resultCode == RESULT_OK) {
-                    gotoClipActivity(Uri.fromFile(tempFile));
+                    gotoClipActivity(tempFile != null ? Uri.fromFile(tempFile) : null);
                 }
                 break;
             case REQUEST_PICK:
@@ -516,7 +516,7 @@ public class AuthenPresenter extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(authenActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
             }
         });
     }
