@@ -116,6 +116,10 @@ public class InputBagPasswordActivity extends BaseActivity implements View.OnTou
      * Count of wrong passwords in this activity. It sets the number passed to the retry dialog.
      */
     private int errorCount;
+    /**
+     * True once the box watchers are attached, so a later initView does not attach them again.
+     */
+    private boolean watchersAdded;
 
 
     @Override
@@ -200,12 +204,15 @@ public class InputBagPasswordActivity extends BaseActivity implements View.OnTou
         et_5.setOnTouchListener(this);
         et_6.setOnTouchListener(this);
 
-        et_1.addTextChangedListener(new EditChangedListener(et_1));
-        et_2.addTextChangedListener(new EditChangedListener(et_2));
-        et_3.addTextChangedListener(new EditChangedListener(et_3));
-        et_4.addTextChangedListener(new EditChangedListener(et_4));
-        et_5.addTextChangedListener(new EditChangedListener(et_5));
-        et_6.addTextChangedListener(new EditChangedListener(et_6));
+        if (!watchersAdded) {
+            et_1.addTextChangedListener(new EditChangedListener(et_1));
+            et_2.addTextChangedListener(new EditChangedListener(et_2));
+            et_3.addTextChangedListener(new EditChangedListener(et_3));
+            et_4.addTextChangedListener(new EditChangedListener(et_4));
+            et_5.addTextChangedListener(new EditChangedListener(et_5));
+            et_6.addTextChangedListener(new EditChangedListener(et_6));
+            watchersAdded = true;
+        }
 
         // Opens the keyboard on box 1, which matches currentIcon starting at 1.
         PrilalinApp.getApplication().showSoftInputFromWindow(this,et_1);
@@ -486,7 +493,9 @@ public class InputBagPasswordActivity extends BaseActivity implements View.OnTou
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                reInputPassword();
+                ToastDialog toastDialog = new ToastDialog(InputBagPasswordActivity.this, R.style.dialog_advertice, errorMsg, "确定");
+                toastDialog.show();
             }
         });
     }
@@ -660,7 +669,9 @@ public class InputBagPasswordActivity extends BaseActivity implements View.OnTou
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                reInputPassword();
+                ToastDialog toastDialog = new ToastDialog(InputBagPasswordActivity.this, R.style.dialog_advertice, errorMsg, "确定");
+                toastDialog.show();
             }
         });
     }
