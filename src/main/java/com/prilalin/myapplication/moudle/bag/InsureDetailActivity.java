@@ -188,8 +188,8 @@ public class InsureDetailActivity extends BaseActivity
     }
 
     /**
-     * Maps status to the header, the helper text and the two action buttons. Cases 21 and 22 only
-     * touch the one button they use. A status outside the listed cases changes nothing.
+     * Maps status to the header, the helper text and the two action buttons. Cases 21 and 22 show
+     * the one button they use and hide the other. A status outside the listed cases changes nothing.
      */
     private void show_statusBar()
     {
@@ -260,7 +260,7 @@ public class InsureDetailActivity extends BaseActivity
                 tv2.setVisibility(View.GONE);
                 rv_menu.setVisibility(View.VISIBLE);
                 bt_function_1.setVisibility(View.VISIBLE);
-
+                bt_function_2.setVisibility(View.GONE);
                 tv_status.setText("正收集理赔资料");
                 tv_desc.setText("为了您的权益，请提交对应的理赔资料，如有疑问，可咨询客服");
                 bt_function_1.setText("提交客户财产损失资料");
@@ -271,8 +271,8 @@ public class InsureDetailActivity extends BaseActivity
                 tv1.setVisibility(View.GONE);
                 tv2.setVisibility(View.GONE);
                 rv_menu.setVisibility(View.VISIBLE);
+                bt_function_1.setVisibility(View.GONE);
                 bt_function_2.setVisibility(View.VISIBLE);
-
                 tv_status.setText("正收集理赔资料");
                 tv_desc.setText("为了您的权益，请提交对应的理赔资料，如有疑问，可咨询客服");
                 bt_function_2.setText("提交师傅人伤资料");
