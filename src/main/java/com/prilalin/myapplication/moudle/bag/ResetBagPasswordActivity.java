@@ -300,6 +300,8 @@ public class ResetBagPasswordActivity extends BaseActivity implements View.OnTou
 
                 @Override
                 public void onReqFailed(String errorMsg) {
+                    Toast.makeText(ResetBagPasswordActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                    clearPassword();
                 }
             });
 
