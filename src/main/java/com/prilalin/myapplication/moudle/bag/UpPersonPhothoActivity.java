@@ -206,6 +206,7 @@ public class UpPersonPhothoActivity extends BaseActivity {
                     break;
                 default:
             }
+            checkButton();
         }
     }
 
