@@ -147,6 +147,9 @@ public class WithDrawActivity extends BaseActivity implements TextWatcher {
         withDrawMoney=Double.parseDouble(money);
         tv_money_notice.setText("提现金额（单笔不能低于"+ StringUtil.stringToMoney(""+withDrawMoney)+"元）");
         tv3.setText("单笔提现最低提现额为"+StringUtil.stringToMoney(""+withDrawMoney)+"元，每月前4笔提现免费，第5笔开始，每笔提现收取2元手续费。提现到账时间为1-2个工作日，节假日正常。");
+        if (et_input_money.getText().toString().trim().length()>0){
+            afterTextChanged(et_input_money.getText());
+        }
     }
 
     /**
@@ -158,6 +161,9 @@ public class WithDrawActivity extends BaseActivity implements TextWatcher {
             balance=accountModel.getBalance();
         }
         tv_money.setText("账户余额"+StringUtil.stringToMoney(""+balance)+"元");
+        if (et_input_money.getText().toString().trim().length()>0){
+            afterTextChanged(et_input_money.getText());
+        }
     }
 
     /**
