@@ -215,6 +215,9 @@ public class UpOtherPhothoPresenter extends BasePresenter {
                             // Uploads start at index 0 and run strictly one after another, so
                             // fileUrls stays in the same order as fileList.
                             upImg(0);
+                        } else {
+                            Toast.makeText(upOtherPhothoActivity, "照片上传失败,请重传", Toast.LENGTH_SHORT).show();
+                            upOtherPhothoActivity.enableButton();
                         }
                     }
 
@@ -257,6 +260,8 @@ public class UpOtherPhothoPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog != null) loadingDialog.cancel();
+                    upOtherPhothoActivity.enableButton();
                 }
             }
             @Override
