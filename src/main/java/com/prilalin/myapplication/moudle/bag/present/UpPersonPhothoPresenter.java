@@ -472,6 +472,9 @@ public class UpPersonPhothoPresenter  extends BasePresenter {
                     // The gallery image is decoded on the calling thread. Only compression runs in
                     // the background task.
                     bitmap_photo = getBitmap(uri);
+                    if (bitmap_photo == null) {
+                        break;
+                    }
 
 
                     ThreadTask.start(upPersonPhothoActivity, "生成图片中...", false, new IThreadTask() {
@@ -514,10 +517,10 @@ public class UpPersonPhothoPresenter  extends BasePresenter {
                             if (typePhoto == 1) {
                                 // Decoding and compressing both run off the UI thread. The bitmaps
                                 // are shown only in onAfterUIRun.
-                                bitmappic_front = getBitmap(Uri.fromFile(tempFile));
+                                bitmappic_front = getBitmap(tempFile != null ? Uri.fromFile(tempFile) : null);
                                 headFile_front = SDTools.compressImage(bitmappic_front, "pp");
                             } else {
-                                bitmappic_back = getBitmap(Uri.fromFile(tempFile));
+                                bitmappic_back = getBitmap(tempFile != null ? Uri.fromFile(tempFile) : null);
                                 headFile_back = SDTools.compressImage(bitmappic_back, "pp");
                             }
 
@@ -526,9 +529,15 @@ public class UpPersonPhothoPresenter  extends BasePresenter {
                         @Override
                         public void onAfterUIRun() {
                             if (typePhoto == 1) {
+                                if (bitmappic_front == null) {
+                                    return;
+                                }
                                 hasA = true;
                                 upPersonPhothoActivity.setFrontImg(bitmappic_front);
                             } else {
+                                if (bitmappic_back == null) {
+                                    return;
+                                }
                                 hasB = true;
                                 upPersonPhothoActivity.setBackImg(bitmappic_back);
                             }
