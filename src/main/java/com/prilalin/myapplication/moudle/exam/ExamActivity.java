@@ -91,6 +91,7 @@ public class ExamActivity extends BaseActivity implements ExamViewImpl {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopTimer();
         EventBus.getDefault().unregister(this);
     }
 
