@@ -293,7 +293,7 @@ public class ExamPresenter extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(examActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
             }
         });
     }
