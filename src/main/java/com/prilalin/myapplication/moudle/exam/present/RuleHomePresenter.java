@@ -118,6 +118,12 @@ public class RuleHomePresenter extends BasePresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (ruleModelList.size() > 0) {
+                        ruleHomeActivity.showOrders();
+                        ruleAdapter.setData(ruleModelList);
+                    } else {
+                        ruleHomeActivity.showEmpty();
+                    }
                 }
             }
 
