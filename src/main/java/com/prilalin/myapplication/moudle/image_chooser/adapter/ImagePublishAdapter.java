@@ -60,7 +60,7 @@ public class ImagePublishAdapter extends BaseAdapter {
 		ImageView   iv = (ImageView) view.findViewById(R.id.del_but);
 
 		// The last cell is the add cell only below 5 images; at 5 it holds the fifth image.
-		if (position == getCount() - 1 && pw.mDataList.size() < 5) {
+		if (position == getCount() - 1 && (pw.mDataList == null || pw.mDataList.size() < 5)) {
 			Glide.with(mContext.getApplicationContext())
 					.load("")
 					.placeholder(R.drawable.add_pic_bg)
