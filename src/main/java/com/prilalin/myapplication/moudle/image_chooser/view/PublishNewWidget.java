@@ -112,7 +112,7 @@ public class PublishNewWidget<T extends BaseActivity> {
 						}
 						Intent intent = new Intent(activity, ImagePagerActivity.class);
 						intent.putExtra("image_urls", urls);
-						intent.putExtra("image_index", position);
+						intent.putExtra("image_index", mDataList.size() < maxSize ? position - 1 : position);
 						intent.putExtra("image_type", "0");
 						activity.startActivity(intent);
 					}
