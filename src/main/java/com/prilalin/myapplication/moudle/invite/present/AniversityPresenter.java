@@ -92,8 +92,10 @@ public class AniversityPresenter extends BasePresenter{
                     // For any code other than 200, the server's message is shown as a toast.
                     if (jsonObject.optInt("code") == 200) {
                       JSONObject jsonObject1 =  jsonObject.optJSONObject("data");
-                      String htmlUrl =  jsonObject1.optString("htmlUrl");
+                      if (jsonObject1 != null) {
+                        String htmlUrl =  jsonObject1.optString("htmlUrl");
                         aniversityActivity.setWebview(htmlUrl);
+                      }
                     } else {
                         String message = jsonObject.optString("message");
                         Toast.makeText(aniversityActivity, message, Toast.LENGTH_SHORT).show();
