@@ -140,6 +140,7 @@ public class LoadingActivity extends BaseActivity {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK
                         && event.getAction() == KeyEvent.ACTION_UP) {
+                    dialog.dismiss();
                     finish();
                 }
                 return false;
