@@ -229,8 +229,10 @@ public class LottryRecordsPresenter extends BasePresenter {
                                 Toast.makeText(lottryRecordsActivity, message, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
-                            // Malformed JSON is only logged; the screen is not updated.
+                            // Malformed JSON is logged and a generic message is shown; the list
+                            // view is not updated.
                             e.printStackTrace();
+                            Toast.makeText(lottryRecordsActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
                         }
 
 
