@@ -32,6 +32,7 @@ public class ADTextView extends TextSwitcher {
     private Context mContext;
     private int currentIndex = 0;
     private List<String> texts = new ArrayList<>();
+    private Runnable mSwitchRunnable;
 
 
     public ADTextView(Context context, AttributeSet attrs) {
@@ -90,7 +91,7 @@ public class ADTextView extends TextSwitcher {
         setText(texts.get(currentIndex));
         // The listener must not be null; it is called here at once and again on every switch.
         mChangeListener.DiyTextView((TextView) getCurrentView(), currentIndex);
-        mHandler.postDelayed(new Runnable() {
+        mHandler.postDelayed(mSwitchRunnable = new Runnable() {
 
             @Override
             public void run() {
@@ -105,6 +106,21 @@ public class ADTextView extends TextSwitcher {
                 mHandler.postDelayed(this, mInterval);
             }
         }, mInterval);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSwitchRunnable != null) {
+            mHandler.removeCallbacks(mSwitchRunnable);
+            mHandler.postDelayed(mSwitchRunnable, mInterval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
 }
