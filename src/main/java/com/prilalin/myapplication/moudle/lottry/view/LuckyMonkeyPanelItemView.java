@@ -49,6 +49,7 @@ public class LuckyMonkeyPanelItemView extends RelativeLayout implements ItemView
 
         TypedArray ta = context.obtainStyledAttributes(attrs, mAttr);
        Drawable prize = ta.getDrawable(ATTR_PRIZE_IMAGE);
+        ta.recycle();
 
         // Without prizeImg in XML, the image from the layout is kept.
         if (prize!=null){
