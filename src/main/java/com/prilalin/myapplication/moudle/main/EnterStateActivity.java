@@ -49,6 +49,7 @@ public class EnterStateActivity extends BaseActivity {
     TextView tv_enter;
 
     private  int status ; //1审核中；3审核未通过
+    private String copyWxId = "reviewer_wx_a";
 
     EnterStatePresenter enterStatePresenter;
     @BindView(R.id.lay_copy)
@@ -85,6 +86,7 @@ public class EnterStateActivity extends BaseActivity {
         if (status == 1){
             tv_state.setText("入驻审核中...");
             tv_desc.setText("平台将于1-3个工作日内完成审核，师傅可主动添加审核专员微信【reviewer_wx_a】加快审核速度；（小贴士：搜索微信号显示帐号频繁无法添加时，可稍后再次添加）");
+            copyWxId = "reviewer_wx_a";
             iv_show.setImageResource(R.drawable.img_shz);
             lay_one.setVisibility(View.VISIBLE);
         }if (status == 3){
@@ -105,7 +107,7 @@ public class EnterStateActivity extends BaseActivity {
 
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        android.content.ClipData mClipData = android.content.ClipData.newPlainText("weixinhao", "reviewer_wx_a");
+        android.content.ClipData mClipData = android.content.ClipData.newPlainText("weixinhao", copyWxId);
         // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData);
 
@@ -133,6 +135,7 @@ public class EnterStateActivity extends BaseActivity {
         if (status == 1){
             tv_state.setText("入驻审核中...");
             tv_desc.setText("工作人员将会在1~3个工作日进行人工审核，请 耐心等待~（小贴士：主动添加平台审核专员小 万微信reviewer_wx_b，会加快审核进度哦）");
+            copyWxId = "reviewer_wx_b";
             iv_show.setImageResource(R.drawable.img_shz);
             lay_one.setVisibility(View.VISIBLE);
 
