@@ -1,6 +1,7 @@
 package com.prilalin.myapplication.moudle.main;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RelativeLayout;
 
@@ -66,6 +67,7 @@ public class ServiceCategoryMainActivity extends BaseFragmentActivity {
            finish();
        } else{
            super.onBackPressed();
+           syncCurrentFragment();
 
        }
 
@@ -75,6 +77,12 @@ public class ServiceCategoryMainActivity extends BaseFragmentActivity {
     public void popFragment() {
         // Pops without the single-entry check that onBackPressed applies.
         super.onBackPressed();
+        syncCurrentFragment();
+    }
+
+    private void syncCurrentFragment() {
+        Fragment top = getSupportFragmentManager().findFragmentById(R.id.container);
+        mBackHandedFragment = top instanceof BaseFragment ? (BaseFragment) top : null;
     }
 
     @Override
