@@ -89,12 +89,15 @@ public class ServiceModifySureActivity extends BaseActivity {
             lay_button1.setVisibility(View.VISIBLE);
             lay_button2.setVisibility(View.GONE);
             spannableStringBuilder.append("1、系统根据您之前的服务类目自动为您匹配：");
+            int oldStart = spannableStringBuilder.length();
             spannableStringBuilder.append(oldCategory);
+            int category1Start = -1;
 
             // This also skips the literal text "null", so a missing value turned into a string is
             // never listed after "和".
             if (category1 != null && !"".equals(category1) && !"null".equals(category1)) {
                 spannableStringBuilder.append("和");
+                category1Start = spannableStringBuilder.length();
                 spannableStringBuilder.append(category1);
             }
             spannableStringBuilder.append("，一旦确定后将无法修改！\n");
@@ -102,8 +105,8 @@ public class ServiceModifySureActivity extends BaseActivity {
 
             // The fixed prefix before oldCategory is 21 characters long, so "安装" found right after
             // it gets the span 21 to 23, with the end excluded.
-            int index = spannableStringBuilder.toString().indexOf(oldCategory);
-            int index2 = category1 != null ? spannableStringBuilder.toString().indexOf(category1) : -1;
+            int index = oldCategory.length() > 0 ? oldStart : -1;
+            int index2 = category1Start;
 
             // Testing > 0 also skips -1, which means not found.
             if(index>0) {
@@ -113,7 +116,7 @@ public class ServiceModifySureActivity extends BaseActivity {
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
 
-            // An empty category1 gives indexOf 0, so this test leaves it unhighlighted, the same
+            // An empty category1 is never appended, so this test leaves it unhighlighted, the same
             // as when it is not found.
             if(index2>0) {
                 spannableStringBuilder.setSpan(CharacterStyle.wrap(new ForegroundColorSpan(Color.parseColor("#FF5C5B"))),
