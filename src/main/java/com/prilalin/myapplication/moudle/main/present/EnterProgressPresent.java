@@ -186,9 +186,6 @@ public class EnterProgressPresent extends BasePresenter {
                             case 2://提交入驻信息成功
                                 Intent intent = new Intent(enterProgressActivity, MainActivity.class);
                                 enterProgressActivity.startActivity(intent);
-                                EventBusMessage eventBusMessage = new EventBusMessage();
-                                eventBusMessage.setType(63);
-                                EventBus.getDefault().post(eventBusMessage);
                                 break;
                         }
                         // Posted after every 200 reply whatever the status, so subscribers are
