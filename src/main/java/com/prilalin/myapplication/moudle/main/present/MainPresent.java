@@ -476,14 +476,15 @@ public class MainPresent extends BasePresenter {
     }
 
     public void showAdviceDialog(BannerModel bannerModel) {
-        // setData is called only on a fresh show. When the dialog is already open, it is dismissed
-        // and re-shown without setData, so it keeps the banner it had.
+        // setData is called after every show. When the dialog is already open, it is dismissed
+        // and re-shown with the new banner.
         if (!adviceDialog.isShowing()) {
             adviceDialog.show();
             adviceDialog.setData(bannerModel);
         } else {
             adviceDialog.dismiss();
             adviceDialog.show();
+            adviceDialog.setData(bannerModel);
         }
     }
 
