@@ -201,6 +201,7 @@ public class SilentCodePresent extends BasePresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
                     if (jsonObject.optInt("code") == 200) {
+                        restoreTimer();
                         silentCodeActivity.enableTvCode();
                         to_login(phone, password);
                     } else {
@@ -266,7 +267,7 @@ public class SilentCodePresent extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(silentCodeActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -300,7 +301,7 @@ public class SilentCodePresent extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(silentCodeActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
             }
         });
     }
