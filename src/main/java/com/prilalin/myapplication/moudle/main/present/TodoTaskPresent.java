@@ -44,12 +44,12 @@ public class TodoTaskPresent extends BasePresenter {
     }
 
     public void get_tasks() {
-        // The list is emptied when the request is sent, not when the response arrives.
-        todoTaskModelList.clear();
+        // The list is emptied when the response arrives, not when the request is sent.
         String URL = "todo/list";
         RequestManager.getInstance(todoTaskActivity).requestAsyn(URL, 0, null, new RequestManager.ReqCallBack<Object>() {
             @Override
             public void onReqSuccess(Object result) {
+                todoTaskModelList.clear();
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
                     // optInt also accepts a numeric string, so both 200 and "200" pass here.
@@ -107,6 +107,7 @@ public class TodoTaskPresent extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    todoTaskActivity.showEmpty();
                 }
             }
 
