@@ -145,6 +145,9 @@ public class CertificateLookActivity extends BaseActivity {
                     intent.putExtra("image_urls", pathList);
                     break;
                 case R.id.giv_pic2:
+                    if (certificateInfoModel.getImages() == null || certificateInfoModel.getImages().size() < 2) {
+                        return;
+                    }
                     pathList.add(certificateInfoModel.getImages().get(1));
                     intent.putExtra("image_urls", pathList);
                     break;
