@@ -2,6 +2,7 @@ package com.prilalin.myapplication.moudle.manage;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RelativeLayout;
 
@@ -82,6 +83,7 @@ public class ChooseServiceCategoryActivity extends BaseFragmentActivity {
             finish();
         }else {
             super.onBackPressed();
+            syncCurrentFragment();
         }
     }
 
@@ -107,8 +109,17 @@ public class ChooseServiceCategoryActivity extends BaseFragmentActivity {
             finish();
         }else {
             super.onBackPressed();
+            syncCurrentFragment();
         }
 
+    }
+
+    private void syncCurrentFragment() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseFragment && f.isAdded() && !f.isHidden()) {
+                mBackHandedFragment = (BaseFragment) f;
+            }
+        }
     }
 
 
