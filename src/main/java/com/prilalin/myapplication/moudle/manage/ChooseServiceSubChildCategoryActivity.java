@@ -89,6 +89,7 @@ public class ChooseServiceSubChildCategoryActivity extends BaseFragmentActivity 
             finish();
         } else {
             super.onBackPressed();
+            mBackHandedFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 
@@ -117,6 +118,7 @@ public class ChooseServiceSubChildCategoryActivity extends BaseFragmentActivity 
             finish();
         } else {
             super.onBackPressed();
+            mBackHandedFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 
