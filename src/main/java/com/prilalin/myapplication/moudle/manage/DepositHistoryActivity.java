@@ -49,6 +49,8 @@ public class DepositHistoryActivity extends BaseActivity {
      */
     private int page = 1;
 
+    private final Handler noMoreDataHandler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -132,11 +134,11 @@ public class DepositHistoryActivity extends BaseActivity {
 
     /**
      * Clearing the flag happens at once, but setting it waits 1000 ms. A showLoadMore(true) that
-     * arrives within that second is overridden by the pending runnable.
+     * arrives within that second cancels the pending runnable.
      */
     public void showLoadMore(boolean hasNextPage) {
         if (!hasNextPage) {
-            new Handler().postDelayed(new Runnable() {
+            noMoreDataHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
@@ -144,6 +146,7 @@ public class DepositHistoryActivity extends BaseActivity {
             }, 1000);
 
         } else {
+            noMoreDataHandler.removeCallbacksAndMessages(null);
             xrefreshview.setNoMoreData(false);
         }
     }
