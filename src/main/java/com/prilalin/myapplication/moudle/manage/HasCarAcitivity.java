@@ -136,6 +136,8 @@ public class HasCarAcitivity extends BaseActivity {
 
                     @Override
                     public void onReqFailed(String errorMsg) {
+                        Toast.makeText(HasCarAcitivity.this, errorMsg, Toast
+                                .LENGTH_SHORT).show();
                     }
                 });
     }
