@@ -137,6 +137,7 @@ public class PersonIntroduceActivity extends BaseActivity implements TextWatcher
             public void onReqFailed(String errorMsg) {
                 if (loadingDialog != null)
                     loadingDialog.cancel();
+                Toast.makeText(PersonIntroduceActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
 
