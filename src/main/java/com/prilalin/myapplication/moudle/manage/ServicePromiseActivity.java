@@ -82,6 +82,7 @@ public class ServicePromiseActivity extends BaseFragmentActivity {
             finish();
         } else {
             super.onBackPressed();
+            mBackHandedFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 
