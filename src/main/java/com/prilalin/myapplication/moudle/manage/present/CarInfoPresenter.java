@@ -405,6 +405,7 @@ public class CarInfoPresenter extends BasePresenter {
                             EventBus.getDefault().post(eventBusMessage);
                         } else {
                             String message = jsonObject.optString("message");
+                            Toast.makeText(carInfoActivity, message, Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
