@@ -66,7 +66,7 @@ public class CertificateInfoPresenter extends BasePresenter {
                                 certificateInfoModel.setName(object.optString("name"));
                                 certificateInfoModel.setSample(object.optString("sample"));
                                 certificateInfoModel.setReason(object.optString("reason"));
-                                certificateInfoModel.setRemark(object.optString("reason"));
+                                certificateInfoModel.setRemark(object.optString("remark"));
                                 certificateInfoModel.setStatus(object.optString("status"));
                                 // Without images the model's image list is left unset.
                                 String images = object.optString("images");
