@@ -39,6 +39,7 @@ public class ChooseServiceAreaPresenter extends BasePresenter {
     ServiceNewDistrictAdapter.DeleteMoreCallBack deleteMoreCallBack;
 
     ChooseServiceAreaActivity chooseServiceAreaActivity;
+    private boolean finishAfterSubmit;
 
     public ChooseServiceAreaPresenter(BaseActivity baseActivity) {
         super(baseActivity);
@@ -344,12 +345,13 @@ public class ChooseServiceAreaPresenter extends BasePresenter {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(chooseServiceAreaActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
                             public void onReqFailed(String errorMsg) {
-
+                                Toast.makeText(chooseServiceAreaActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
                             }
                         });
     }
@@ -414,11 +416,19 @@ public class ChooseServiceAreaPresenter extends BasePresenter {
                                 if (loadingDialog != null) {
                                     loadingDialog.cancel();
                                 }
+                                boolean closeAfterSave = finishAfterSubmit;
+                                finishAfterSubmit = false;
                                 try {
                                     JSONObject jsonObject = new JSONObject(result.toString());
                                     if (jsonObject.optInt("code") != 200) {
                                         String message = jsonObject.optString("message");
                                         Toast.makeText(chooseServiceAreaActivity, message, Toast.LENGTH_SHORT).show();
+                                    } else if (closeAfterSave) {
+                                        //修改管理页面上的数据
+                                        EventBusMessage eventBusMessage = new EventBusMessage();
+                                        eventBusMessage.setType(10);
+                                        EventBus.getDefault().post(eventBusMessage);
+                                        chooseServiceAreaActivity.finish();
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -430,6 +440,8 @@ public class ChooseServiceAreaPresenter extends BasePresenter {
                                 if (loadingDialog != null) {
                                     loadingDialog.cancel();
                                 }
+                                finishAfterSubmit = false;
+                                Toast.makeText(chooseServiceAreaActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
                             }
                         });
     }
@@ -457,16 +469,10 @@ public class ChooseServiceAreaPresenter extends BasePresenter {
             }
         }
         if (hasFirst) {
-            //修改管理页面上的数据
-            EventBusMessage eventBusMessage = new EventBusMessage();
-            // The type-10 event is posted before the submit reply, so listeners see the change
-            // even if the save later fails.
-            eventBusMessage.setType(10);
-            EventBus.getDefault().post(eventBusMessage);
-            // The submit is only started here, and the activity finishes without waiting for its
-            // reply. The type-10 event is posted before the submit is even sent.
+            // The submit is started here. The type-10 event is posted and the activity finishes
+            // only after the submit reply has code 200.
+            finishAfterSubmit = true;
             up_teacher_service_area();
-            chooseServiceAreaActivity.finish();
         } else {
             Toast.makeText(chooseServiceAreaActivity, "请选择核心服务区域", Toast.LENGTH_SHORT).show();
         }
@@ -525,6 +531,7 @@ public class ChooseServiceAreaPresenter extends BasePresenter {
 
                                 @Override
                                 public void onReqFailed(String errorMsg) {
+                                    Toast.makeText(chooseServiceAreaActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
                                 }
                             });
         }
