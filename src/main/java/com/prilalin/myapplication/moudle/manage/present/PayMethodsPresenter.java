@@ -246,6 +246,8 @@ public class PayMethodsPresenter extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
+                Toast.makeText(payMethodsActivity, errorMsg, Toast.LENGTH_SHORT).show();
+                payMethodsActivity.restoreBtEnable();
             }
         });
     }
@@ -379,9 +381,10 @@ public class PayMethodsPresenter extends BasePresenter {
                         if ("created".equals(data)) {
 
                         }
-                        // Polling keeps going after this message. Only success, a non-200 code or
-                        // a request failure stops it.
+                        // A failed payment, success, a non-200 code or a request failure stops
+                        // polling.
                         if ("failed".equals(data)) {
+                            stopLoop();
                             payMethodsActivity.restoreBtEnable();
                             Toast.makeText(payMethodsActivity, "支付失败", Toast.LENGTH_SHORT).show();
                         }
@@ -474,6 +477,7 @@ public class PayMethodsPresenter extends BasePresenter {
                     } else {
                         String message = jsonObject.optString("message");
                         Toast.makeText(payMethodsActivity, message, Toast.LENGTH_SHORT).show();
+                        payMethodsActivity.restoreBtEnable();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
