@@ -238,9 +238,9 @@ public class ServiceManagePresenter extends BasePresenter {
                         teacherModel.setRange(object.optInt("range"));
                         String catalogNames = object.optString("catalogNames");
                         // optString turns a JSON null into the text "null", which is mapped to a
-                        // null list. An absent key yields an empty string, which passes this check
-                        // and makes JSONArray throw, ending the whole update.
-                        if (catalogNames != null && !"null".equals(catalogNames)) {
+                        // null list. An absent key yields an empty string, which is also mapped to
+                        // a null list.
+                        if (catalogNames != null && !"null".equals(catalogNames) && !"".equals(catalogNames)) {
                             JSONArray catalogNamesArray = new JSONArray(catalogNames);
                             List<String> catalogNamesList = new ArrayList<>();
                             for (int i = 0; i < catalogNamesArray.length(); i++) {
@@ -252,7 +252,7 @@ public class ServiceManagePresenter extends BasePresenter {
                         }
 
                         String catalogHints = object.optString("catalogHints");
-                        if (catalogHints != null && !"null".equals(catalogHints)) {
+                        if (catalogHints != null && !"null".equals(catalogHints) && !"".equals(catalogHints)) {
                             JSONArray catalogHintsArray = new JSONArray(catalogHints);
                             List<Integer> catalogHintsList = new ArrayList<>();
                             for (int i = 0; i < catalogHintsArray.length(); i++) {
@@ -265,7 +265,7 @@ public class ServiceManagePresenter extends BasePresenter {
                             teacherModel.setCatalogHints(null);
                         }
                         String serviceNames = object.optString("serviceNames");
-                        if (serviceNames != null && !"null".equals(serviceNames)) {
+                        if (serviceNames != null && !"null".equals(serviceNames) && !"".equals(serviceNames)) {
                             JSONArray serviceNamesArray = new JSONArray(serviceNames);
                             List<String> serviceNamesList = new ArrayList<>();
                             for (int i = 0; i < serviceNamesArray.length(); i++) {
