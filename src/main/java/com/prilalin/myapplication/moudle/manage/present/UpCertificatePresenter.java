@@ -147,6 +147,11 @@ public class UpCertificatePresenter extends BasePresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(loadingDialog != null && loadingDialog.isShowing()){
+                        loadingDialog.dismiss();
+                    }
+                    upCertificateActivity.enableButton();
+                    Toast.makeText(upCertificateActivity, "提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -211,6 +216,7 @@ public class UpCertificatePresenter extends BasePresenter {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(upCertificateActivity , "提交失败" , Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -335,10 +341,10 @@ public class UpCertificatePresenter extends BasePresenter {
                             if(type == 0){
                                 // tempFile is the file the camera wrote to, so the picture is read
                                 // back from there rather than from the result Intent.
-                                bitmappic = getBitmap(Uri.fromFile(tempFile));
+                                bitmappic = getBitmap(tempFile != null ? Uri.fromFile(tempFile) : null);
                                 headFile = SDTools.compressImage(bitmappic, "pp");
                             }else{
-                                bitmappic_back = getBitmap(Uri.fromFile(tempFile));
+                                bitmappic_back = getBitmap(tempFile != null ? Uri.fromFile(tempFile) : null);
                                 backFile = SDTools.compressImage(bitmappic_back, "pp_back");
                             }
 
