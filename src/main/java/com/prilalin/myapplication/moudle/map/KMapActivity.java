@@ -292,6 +292,7 @@ public class KMapActivity extends BaseActivity {
                 mapAdapter_search.setData(adressModelList_search);
 
                 page_search = 1;
+                page = 1;
                 // latitude/longitude move to the picked suggestion before searchAddress, which
                 // reads them to pick the query point.
                 latitude = temp.getLatitude();
@@ -354,6 +355,7 @@ public class KMapActivity extends BaseActivity {
                 // Every edit, including the setText("") in cancelSearch and in a search pick,
                 // issues a suggestion query. An empty or blank keyword clears the list instead.
                 keyWord = String.valueOf(s);
+                page_search = 1;
                 searchSuggestion();
             }
 
@@ -369,6 +371,10 @@ public class KMapActivity extends BaseActivity {
     protected void onDestroy() {
         // The MapView is destroyed before super.onDestroy. The EventBus registration made in
         // onCreateTwo is dropped last.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         mapview.onDestroy();
         mapview = null;
         super.onDestroy();
@@ -567,7 +573,7 @@ public class KMapActivity extends BaseActivity {
                                 List<SuggestionResultObject.SuggestionData> dataList = searchResultObject.data;
                                 if (dataList.size() > 0) {
                                     // Page 1 replaces the list and later pages append. An empty
-                                    // response leaves the list as it was.
+                                    // later page leaves the list as it was.
                                     if (page_search == 1) {
                                         adressModelList_search.clear();
                                     }
@@ -583,6 +589,9 @@ public class KMapActivity extends BaseActivity {
                                     if (adressModelList_search.size() > 0) {
                                         mapAdapter_search.setData(adressModelList_search);
                                     }
+                                } else if (page_search == 1) {
+                                    adressModelList_search.clear();
+                                    mapAdapter_search.setData(adressModelList_search);
                                 }
 
                             }
@@ -639,7 +648,7 @@ public class KMapActivity extends BaseActivity {
                             EventBusMessage eventBusMessage = new EventBusMessage();
                             // The address goes out on the event bus as type 41, and the screen
                             // closes only after a successful reply. On failure the screen stays
-                            // open with no message.
+                            // open and a message is shown.
                             eventBusMessage.setType(41);
                             eventBusMessage.setObject(adressModel);
                             EventBus.getDefault().post(eventBusMessage);
@@ -649,7 +658,7 @@ public class KMapActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int statusCode, String errorMessage, Throwable t) {
-
+                        Toast.makeText(KMapActivity.this, "获取地址失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
