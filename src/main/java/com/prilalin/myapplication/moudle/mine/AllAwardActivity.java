@@ -67,7 +67,8 @@ public class AllAwardActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        allAwardPresenter.get_order_award(1,activityId,cycleId,type);
+        page = 1;
+        allAwardPresenter.get_order_award(page,activityId,cycleId,type);
         PrilalinApp.getApplication().up_static_data(8, source, "" + activityId, "");
 
     }
@@ -133,13 +134,16 @@ public class AllAwardActivity extends BaseActivity {
         rv_no_detail.setVisibility(View.GONE);
         lay_has_award.setVisibility(View.VISIBLE);
     }
+    private final Handler loadMoreHandler = new Handler();
+
     //上拉加载
     public void showLoadMore(boolean isLoad) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
 
         // Setting no more data waits 1000 ms, matching the load-more delay. Reporting more data
         // clears the flag immediately.
         if (!isLoad) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);  //当所有加载完成后显示为没有更多数据。
