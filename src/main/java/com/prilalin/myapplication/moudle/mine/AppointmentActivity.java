@@ -266,7 +266,7 @@ public class AppointmentActivity extends BaseActivity {
 
                     @Override
                     public void onReqFailed(String errorMsg) {
-
+                        Toast.makeText(getApplication(), errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
