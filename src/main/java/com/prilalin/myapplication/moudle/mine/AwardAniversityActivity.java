@@ -95,13 +95,13 @@ public class AwardAniversityActivity extends BaseActivity {
             View indicator = tab.getCustomView().findViewById(R.id.indicator);
             TextView tv_title = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
             tv_title.setText(awardAniversityPresenter.getAwardAniversityAdapter().getPageTitle(i));
-            // The first tab starts selected and uses the left background. The other tabs start
-            // unselected on white.
-            if (i == 0) {
+            // The tab of the starting page starts selected and uses the left or right background.
+            // The other tabs start unselected on white.
+            if (i == page) {
                 tv_title.setSelected(true);
                 tv_title.setTextColor(Color.parseColor("#333333"));
                 indicator.setVisibility(View.VISIBLE);
-                ViewCompat.setBackground(tab.getCustomView(), getDrawable(R.drawable.xz_bg_l));
+                ViewCompat.setBackground(tab.getCustomView(), getDrawable(i == 0 ? R.drawable.xz_bg_l : R.drawable.xz_bg_r));
             } else {
                 tv_title.setSelected(false);
                 tv_title.setTextColor(Color.parseColor("#999999"));
