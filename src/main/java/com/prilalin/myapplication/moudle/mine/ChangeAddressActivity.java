@@ -222,7 +222,7 @@ public class ChangeAddressActivity extends BaseActivity implements TextWatcher {
 
                                 @Override
                                 public void onReqFailed(String errorMsg) {
-
+                                    Toast.makeText(ChangeAddressActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }
@@ -286,6 +286,7 @@ public class ChangeAddressActivity extends BaseActivity implements TextWatcher {
             rv_district.setVisibility(View.GONE);
             isSpecail = false;
         }
+        check_address();
     }
 
     @OnClick(R.id.save_que)
@@ -360,6 +361,7 @@ public class ChangeAddressActivity extends BaseActivity implements TextWatcher {
             public void getData(StreetModel streetModel) {
                 tv_town.setText("" + streetModel.getName());
                 tv_town.setTextColor(Color.parseColor("#333333"));
+                check_address();
             }
         }, currentAddressMode);
         streetDialog.show();
