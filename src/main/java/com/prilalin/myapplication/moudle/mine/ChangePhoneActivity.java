@@ -285,6 +285,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher
         // Submitting stops any running countdown and restores the code button.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
             tv_authen_code.setEnabled(true);
             tv_authen_code.setTextColor(Color.parseColor("#00C87C"));
             tv_authen_code.setText(getString(R.string.reget));
@@ -406,7 +407,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher
 
                 @Override
                 public void onReqFailed(String errorMsg) {
-
+                    Toast.makeText(ChangePhoneActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                 }
             });
         } else if (type == 2) {
@@ -449,7 +450,7 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher
 
                     @Override
                     public void onReqFailed(String errorMsg) {
-
+                        Toast.makeText(ChangePhoneActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -497,11 +498,12 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher
     @Override
     public void afterTextChanged(Editable s) {
         if (type == 1) {
-            // The code button's enabled state follows only whether the phone field is empty.
+            // The code button's enabled state follows whether the phone field is empty, and it
+            // stays locked while a countdown runs.
             if (et_phone.getText().toString().trim().length() == 0) {
                 tv_authen_code.setEnabled(false);
                 tv_authen_code.setTextColor(Color.parseColor("#4d00C87C"));
-            } else {
+            } else if (countDownTimer == null) {
                 tv_authen_code.setEnabled(true);
                 tv_authen_code.setTextColor(Color.parseColor("#00C87C"));
             }
