@@ -161,11 +161,11 @@ public class EnrollActivity extends BaseActivity {
 
 
     /**
-     * With a null encoding the HTML is taken as plain text, not base64.
+     * The HTML is taken as plain UTF-8 text with no base URL, not as base64 or URL-encoded data.
      */
     public void refreshView(String HTML_DATA) {
         this.HTML_DATA = HTML_DATA;
-        webView.loadData(HTML_DATA, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, HTML_DATA, "text/html", "UTF-8", null);
 
     }
 
