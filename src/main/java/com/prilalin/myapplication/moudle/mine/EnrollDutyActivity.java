@@ -103,7 +103,7 @@ public class EnrollDutyActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
                     if (jsonObject.optInt("code") == 200) {
-                        webView.loadData(jsonObject.optString("data"), "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, jsonObject.optString("data"), "text/html", "utf-8", null);
                     } else {
                         Toast.makeText(EnrollDutyActivity.this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
