@@ -97,10 +97,10 @@ public class EnrollExamShareActivity extends BaseActivity{
         loadingDialog.setMessage("正在生成分享图片");
         loadingDialog.show();
 
-        // The application context ties this load to the app's lifetime rather than the activity's.
+        // The activity context ties this load to the activity's lifetime.
         // replace turns the escaped "\/" into "/", for example "a\/b.png" becomes "a/b.png". A
         // missing "examResultModel" extra makes getLink() throw here.
-        Glide.with(getApplicationContext())
+        Glide.with(this)
                 .load(examResultModel.getLink().replace("\\/","/"))
                 .placeholder(R.drawable.mr_bg_img)
                 .crossFade()
@@ -132,6 +132,13 @@ public class EnrollExamShareActivity extends BaseActivity{
 
     private void initData() {
         examResultModel = (ExamResultModel) getIntent().getSerializableExtra("examResultModel");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null)
+            loadingDialog.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.lay_wx)
@@ -196,13 +203,22 @@ public class EnrollExamShareActivity extends BaseActivity{
             // name comes from a separate currentTimeMillis call from imageName, so the two can
             // differ.
             File appDir = new File(SDTools.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
+            BufferedOutputStream bos = null;
             try {
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(appDir));
+                bos = new BufferedOutputStream(new FileOutputStream(appDir));
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 bos.flush();
                 bos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
+            } finally {
+                if (bos != null) {
+                    try {
+                        bos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             try {
                 // This also registers the file with MediaStore under the title imageName.
@@ -211,7 +227,7 @@ public class EnrollExamShareActivity extends BaseActivity{
                 e.printStackTrace();
             }
 
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imageName)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(appDir)));
 
             updateGallery(this, appDir);
 
