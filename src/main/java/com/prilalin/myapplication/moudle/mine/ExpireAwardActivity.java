@@ -58,7 +58,8 @@ public class ExpireAwardActivity extends BaseActivity {
         super.onResume();
         // Runs on every return to the foreground, so the first page is requested again each time.
         // It needs initData to have created the presenter first.
-        expireAwardPresenter.get_expire_award(1,activityId);
+        page=1;
+        expireAwardPresenter.get_expire_award(page,activityId);
         // activityId is sent as text, so a missing extra is reported as "-1".
         PrilalinApp.getApplication().up_static_data(5,source,activityId+"","");
     }
@@ -126,12 +127,15 @@ public class ExpireAwardActivity extends BaseActivity {
 
     private int page=1;
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * Turning no-more-data off takes effect at once, while turning it on is delayed by one second.
      */
     public void showLoadMore(boolean more) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!more){
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
