@@ -26,6 +26,7 @@ public class AllAwardPresenter extends BasePresenter {
     AllAwardAdapter allAwardAdapter;
     List<OrderAwardModel> orderAwardModelList;
     private int total;
+    private int loadedPage;
 
     public AllAwardPresenter(BaseActivity baseActivity) {
         super(baseActivity);
@@ -63,15 +64,18 @@ public class AllAwardPresenter extends BasePresenter {
                     if (code == 200) {
                         String data = jsonObject.optString("data");
                         if (data != null && !"null".equals(data) && !"".equals(data)) {
-                            // Cleared on every response, so the adapter only ever holds the most
-                            // recent page. Pages replace each other and do not accumulate.
-                            orderAwardModelList.clear();
+                            // Cleared when a page at or before the last loaded one comes back, so
+                            // a reload starts over while later pages accumulate.
+                            if (page <= loadedPage) {
+                                orderAwardModelList.clear();
+                            }
+                            loadedPage = page;
                             JSONObject object = new JSONObject(data);
 
                             total = object.optInt("total");
                             String list = object.optString("list");
-                            // Stays 0 when "list" is missing or null. The model list is then empty
-                            // and showEmpty runs.
+                            // Stays 0 when "list" is missing or null. If no earlier items are kept,
+                            // the model list is then empty and showEmpty runs.
                             int length = 0;
                             if (list != null && !"null".equals(list) && !"".equals(list)) {
                                 JSONArray jsonArray = new JSONArray(list);
