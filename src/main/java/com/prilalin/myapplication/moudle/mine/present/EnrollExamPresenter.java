@@ -279,7 +279,7 @@ public class EnrollExamPresenter extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(enrollExamActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
             }
         });
 
