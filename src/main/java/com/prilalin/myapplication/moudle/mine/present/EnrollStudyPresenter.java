@@ -87,6 +87,9 @@ public class EnrollStudyPresenter extends BasePresenter {
                             }
 
                         }
+                        if (enrollStudyModelList.size()==0){
+                            enrollStudyAdapter.setData(enrollStudyModelList);
+                        }
                     } else {
                         String message = jsonObject.optString("message");
                         Toast.makeText(enrollStudyActivity, message, Toast.LENGTH_SHORT).show();
