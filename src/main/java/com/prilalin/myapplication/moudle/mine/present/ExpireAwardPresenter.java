@@ -76,10 +76,12 @@ public class ExpireAwardPresenter extends BasePresenter {
                             String pagination=object_x.optString("pagination");
                             int length=0;
                             if (pagination!=null&&!"null".equals(pagination)&&!"".equals(pagination)) {
-                                // Cleared only when a pagination object is present. Each page then
-                                // replaces the list, so the adapter receives only the current
-                                // page's rows.
-                                orderAwardModelList.clear();
+                                // Cleared only when a pagination object is present and the first
+                                // page is requested. Later pages are appended, so the adapter
+                                // receives all rows loaded so far.
+                                if (page<=1) {
+                                    orderAwardModelList.clear();
+                                }
                                 JSONObject object = new JSONObject(pagination);
                                 total = object.optInt("total");
                                 String list = object.optString("list");
