@@ -454,7 +454,7 @@ public class InformationManagePresenter extends BasePresenter{
                 if (resultCode == Activity.RESULT_OK) {
                     // When EXTRA_OUTPUT is set, the camera is not required to return data, so the
                     // URI is rebuilt from tempFile.
-                    Uri uri = Uri.fromFile(tempFile);
+                    Uri uri = tempFile != null ? Uri.fromFile(tempFile) : null;
                     gotoClipActivity(uri);
                 }
                 break;
