@@ -51,6 +51,8 @@ public class OrderWithDrawActivity extends BaseActivity {
      */
     private int page = 1;
 
+    private final Handler loadMoreHandler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -149,13 +151,14 @@ public class OrderWithDrawActivity extends BaseActivity {
      */
     public void showLoadMore(boolean isLoadMore) {
         if (!isLoadMore) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
                 }
             }, 1000);
         } else {
+            loadMoreHandler.removeCallbacksAndMessages(null);
             xrefreshview.setNoMoreData(false);
         }
     }
