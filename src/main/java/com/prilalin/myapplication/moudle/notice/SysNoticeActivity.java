@@ -51,6 +51,8 @@ public class SysNoticeActivity extends BaseActivity {
      */
     private int page = 1;
 
+    private final Handler loadMoreHandler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -148,8 +150,9 @@ public class SysNoticeActivity extends BaseActivity {
      * after the result arrives.
      */
     public void showLoadMore(boolean isLoadMore) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!isLoadMore) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
