@@ -217,6 +217,9 @@ public  class  SysNoticeDetailActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                web_glideImage.setVisibility(View.GONE);
+                                tv_web_value.setText("网络不给力");
+                                tv_web_value2.setVisibility(View.VISIBLE);
                             }
                         }
 
