@@ -95,7 +95,7 @@ public class CustomerJudgePresenter extends BasePresenter {
                                 String parameters = mOrderObject.optString("parameters");
                                 // Without usable parameters, this code attaches no parameter model
                                 // to the message.
-                                if(parameters!=null&&!"null".equals(parameters)){
+                                if(parameters!=null&&parameters.length()>0&&!"null".equals(parameters)){
                                     JSONObject jsonObject3 = new JSONObject(parameters);
                                     notificationParameterModel.setOrder(jsonObject3.optInt("order"));
                                     notificationParameterModel.setOrderNo(jsonObject3.optString("orderNo"));
@@ -131,7 +131,7 @@ public class CustomerJudgePresenter extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(customerJudgeActivity, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
