@@ -94,7 +94,7 @@ public class EmployNoticePresenter extends BasePresenter {
                                 String parameters = mOrderObject.optString("parameters");
                                 // A JSON null parameters value reads as "null", and such messages
                                 // get no parameter model from this code.
-                                if(parameters!=null&&!"null".equals(parameters)){
+                                if(parameters!=null&&parameters.length()>0&&!"null".equals(parameters)){
                                     JSONObject jsonObject3 = new JSONObject(parameters);
                                     notificationParameterModel.setOrder(jsonObject3.optInt("order"));
                                     notificationParameterModel.setHire_time(jsonObject3.optString("hire_time"));
@@ -135,7 +135,7 @@ public class EmployNoticePresenter extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(employNoticeActivity, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
