@@ -87,7 +87,7 @@ public class SysNoticePresenter extends BasePresenter {
                                 String parameters = object1.optString("parameters");
                                 // Empty parameters leave the profile unset, and no
                                 // NotificationParameterModel is built for these messages.
-                                if( !TextUtils.isEmpty(parameters)) {
+                                if( !TextUtils.isEmpty(parameters) && !"null".equals(parameters)) {
                                     JSONObject obj = new JSONObject(parameters);
                                     messageModel.setProfile(obj.optString("content"));
                                 }
