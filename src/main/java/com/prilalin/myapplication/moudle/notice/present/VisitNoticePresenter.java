@@ -101,7 +101,7 @@ public class VisitNoticePresenter extends BasePresenter {
                                 // The reservation window and address are attached only when
                                 // parameters are present. Otherwise the item has no
                                 // NotificationParameterModel.
-                                if (parameters != null && !("null".equals(parameters))) {
+                                if (parameters != null && parameters.length() > 0 && !("null".equals(parameters))) {
                                     JSONObject obj = new JSONObject(parameters);
                                     npo.setAddress(obj.optString("address"));
                                     npo.setAvatar(obj.optString("avatar"));
