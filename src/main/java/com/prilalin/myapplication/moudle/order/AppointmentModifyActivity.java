@@ -195,6 +195,7 @@ public class AppointmentModifyActivity extends BaseActivity implements OnWheelCh
                         refreshWheelState(20);
                     } else {
                         mViewTime3.resetDataFromTop(lateTimes, 0);
+                        time3 = 0;
                     }
                 }
             }, 100);
@@ -240,7 +241,9 @@ public class AppointmentModifyActivity extends BaseActivity implements OnWheelCh
                 tv2.setText("填写时间："+"");
             }
             tv3.setText("未确认原因：");
-            tv4.setText(""+appointmentModel.getReserveReason());
+            tv4.setText(appointmentModel.getReserveReason() != null
+                    && !"null".equals(appointmentModel.getReserveReason())
+                    ? ""+appointmentModel.getReserveReason() : "");
         }
 
     }
