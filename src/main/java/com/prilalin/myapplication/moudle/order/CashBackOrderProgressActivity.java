@@ -217,12 +217,12 @@ public class CashBackOrderProgressActivity extends BaseActivity {
         }
 
         // The images field is replaced even with null. The adapter keeps its previous items when
-        // the new list is null or empty, so visibility follows the adapter's count, not this list.
+        // the new list is null or empty, so the grid is shown only when this list has items too.
         images = refundModel.getRefundImages();
         if (images != null && images.size() > 0) {
             picAdapter.setImageItem(images);
         }
-        if (picAdapter.getCount() > 0) {
+        if (images != null && images.size() > 0 && picAdapter.getCount() > 0) {
             gv_pic.setVisibility(View.VISIBLE);
         } else {
             gv_pic.setVisibility(View.GONE);
