@@ -134,13 +134,16 @@ public class CloseOrderActivity extends BaseActivity {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * false means the last page was reached, and the no-more-data state is set after 1000 ms. true
      * clears it at once.
      */
     public void showLoadMore(boolean is_load_more) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!is_load_more) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
@@ -155,7 +158,8 @@ public class CloseOrderActivity extends BaseActivity {
      * Reloads the first page and runs when a type 39 event arrives.
      */
     public void refreshData() {
-        closeOrderPresenter.get_all_orders(1);
+        page = 1;
+        closeOrderPresenter.get_all_orders(page);
     }
 
     @Override
