@@ -174,12 +174,12 @@ public class ComplainOrderProgressActivity extends BaseActivity {
         }
 
         // The adapter is updated only for a non-empty list. The grid's visibility then follows the
-        // adapter's count, not the new list.
+        // new list.
         images = complainModel.getComplainImages();
         if (images != null && images.size() > 0) {
             picAdapter.setImageItem(images);
         }
-        if (picAdapter.getCount() > 0) {
+        if (images != null && images.size() > 0) {
             gv_pic.setVisibility(View.VISIBLE);
         } else {
             gv_pic.setVisibility(View.GONE);
