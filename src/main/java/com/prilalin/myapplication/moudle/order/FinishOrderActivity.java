@@ -129,11 +129,14 @@ public class FinishOrderActivity extends BaseActivity {
 
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     public void showLoadMore(boolean hasMore) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!hasMore) {
             // Delayed by the same 1000 ms as the load-more request. A true value clears the flag
             // at once instead.
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
@@ -149,7 +152,8 @@ public class FinishOrderActivity extends BaseActivity {
     }
 
     public void refreshData() {
-        finishOrderPresenter.get_all_orders(1);
+        page = 1;
+        finishOrderPresenter.get_all_orders(page);
 
     }
 
