@@ -137,15 +137,18 @@ public class MakeSureOrderActivity extends BaseActivity {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * b true means more pages exist. False sets no-more-data after 1000 ms, the same delay as
      * load-more.
      */
     public void showLoadMore(final boolean b) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         boolean noLoadMore = b;
         if (!noLoadMore) {
             //显示没有更多订单
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
@@ -158,12 +161,12 @@ public class MakeSureOrderActivity extends BaseActivity {
 
 
     /**
-     * This reloads page 1 without resetting page, so the next load-more continues from the old
-     * page number.
+     * This resets page to 1 and reloads page 1, so the next load-more continues from page 2.
      */
     public void refreshData() {
         //获取待服务订单
-        makeSureOrderPresenter.get_all_orders(1);
+        page = 1;
+        makeSureOrderPresenter.get_all_orders(page);
     }
 
     @OnClick(R.id.lay_back)
