@@ -94,7 +94,7 @@ public class NoTimeActivity extends BaseActivity implements TextWatcher {
             bt_commit_reply.setEnabled(true);
             bt_commit_reply.setBackgroundResource(R.drawable.bt_use);
         } else {
-            tv_count.setText("0/200");
+            tv_count.setText(et_reply.getText().toString().trim().length() + "/200");
             bt_commit_reply.setEnabled(false);
             bt_commit_reply.setBackgroundResource(R.drawable.bt_unuse);
         }
