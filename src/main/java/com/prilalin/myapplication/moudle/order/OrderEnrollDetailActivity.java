@@ -51,12 +51,16 @@ public class OrderEnrollDetailActivity extends BaseActivity {
      * Holds getOption() of the clip now playing, or -1 when none is; the playback thread sets it
      * and a pause resets it.
      */
-    private int option = -1;
+    private volatile int option = -1;
     /**
      * One player is shared by every audio row on this screen, so starting a clip in one row
      * affects all of them.
      */
     MediaPlayer mp;
+    /**
+     * Icon of the row whose clip was last started.
+     */
+    private GlideImageView playingVoice;
 
     @Override
     public void onCreateTwo() {
@@ -219,7 +223,7 @@ public class OrderEnrollDetailActivity extends BaseActivity {
                         // stops there; a tap on another row goes on to start that row's clip.
                         if (mp.isPlaying()) {
                             mp.pause();
-                            iv_voice.setImageById(R.drawable.ly_icon);
+                            playingVoice.setImageById(R.drawable.ly_icon);
                             // 点击了同一条
                             boolean sameOption = options.getOption() == option;
                             option = -1;
@@ -229,20 +233,25 @@ public class OrderEnrollDetailActivity extends BaseActivity {
                             }
                         }
                         iv_voice.setImageById(R.drawable.ly_icon_play);
+                        playingVoice = iv_voice;
                         // prepare() runs off the main thread, and option is recorded only after
                         // start().
                         new Thread() {
                             @Override
                             public void run() {
-                                try {
-                                    if (options.getOptionName() != null) {
-                                        mp.setDataSource(options.getOptionName());
-                                        mp.prepare();
+                                synchronized (mp) {
+                                    try {
+                                        if (options.getOptionName() != null) {
+                                            mp.reset();
+                                            mp.setDataSource(options.getOptionName());
+                                            mp.prepare();
+                                            mp.start();
+                                            option = options.getOption();
+                                        }
+                                    } catch (IOException | IllegalArgumentException | IllegalStateException e) {
+                                        e.printStackTrace();
                                     }
-                                } catch (IOException | IllegalArgumentException | IllegalStateException e) {
                                 }
-                                mp.start();
-                                option = options.getOption();
                             }
                         }.start();
                         // The player is shared, so each tap replaces the listener and only the
@@ -283,6 +292,14 @@ public class OrderEnrollDetailActivity extends BaseActivity {
         // Only a playing clip is stopped; a paused player is left as it is.
         if (mp != null && mp.isPlaying()) {
             mp.stop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
         }
     }
 
