@@ -166,6 +166,10 @@ public class OrderInfoActivity extends BaseActivity{
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if(mp!=null){
+            mp.release();
+            mp=null;
+        }
     }
 
     @Override
@@ -228,7 +232,7 @@ public class OrderInfoActivity extends BaseActivity{
             aniversityId = orderNewModel.getActivityId();
             fab.setVisibility(View.VISIBLE);
             if(status==2){//待预约
-                fab.setBackgroundResource(R.drawable.yyyj_img);
+                fab.setImageResource(R.drawable.yyyj_img);
             }else if(status==3){//待上门
                 fab.setImageResource(R.drawable.qdyj_img);
             }else if(status==4){//待收款
@@ -920,15 +924,18 @@ public class OrderInfoActivity extends BaseActivity{
             earnTime=fstime.split(" ")[0]+" "+fstime.split(" ")[1];
         }
 
+        rv_status_progress.removeAllViews();
         rv_status_progress.addView(new StatusProgressView(this,createTime,reserveTime,visitTime,finishTime,earnTime).getView());
     }
     //添加报名状态视图
     private void addEnrollStatusView(OrderDetailModel orderDetailModel){
         enrollStatusView=new EnrollStatusView(this,orderDetailModel);
+        rv_status.removeAllViews();
         rv_status.addView(enrollStatusView.getView());
     }
     private void addStatusView(OrderDetailModel orderDetailModel,int status){
         orderStatusView=new OrderStatusView(this,orderDetailModel.getOrderNewModel(),orderDetailModel.getCombineModel(),status,mp);
+        rv_status.removeAllViews();
         rv_status.addView(orderStatusView.getView());
     }
     private void addUserEvaluateView(EvaluationModel evaluationModel){
@@ -952,8 +959,8 @@ public class OrderInfoActivity extends BaseActivity{
     }
     private void initData() {
 
-        // One player for the whole screen's life. It is passed into OrderStatusView and stopped in
-        // onStop.
+        // One player for the whole screen's life. It is passed into OrderStatusView, stopped in
+        // onStop and released in onDestroy.
         mp = new MediaPlayer();
         orderInfoPresenter=new OrderInfoPresenter(this);
     }
