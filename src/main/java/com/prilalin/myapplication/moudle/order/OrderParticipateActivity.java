@@ -233,7 +233,7 @@ public class OrderParticipateActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (et_other.getText().toString().trim().length() <= 0) {
+                if (et_other.getText().toString().trim().length() > 50) {
                     Toast.makeText(OrderParticipateActivity.this, "最多输入50个字符", Toast.LENGTH_SHORT).show();
                 }
             }
