@@ -32,6 +32,7 @@ import com.prilalin.myapplication.util.permission.PermissionHelper;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Shows the payment QR code for an order and the amount still due.
@@ -166,11 +167,21 @@ public class PayCodeActivity extends BaseActivity {
         boolean success = QRCodeUtil.createQRImage(contentText, 300, 300, BitmapFactory.decodeResource(getResources(), R.drawable.logo), filepath);
         if(success) {
             Bitmap qrcode = null;
+            FileInputStream fis = null;
             try {
-                qrcode = BitmapFactory.decodeStream(new FileInputStream(filepath));
+                fis = new FileInputStream(filepath);
+                qrcode = BitmapFactory.decodeStream(fis);
                 iv_code.setImageBitmap(qrcode);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
