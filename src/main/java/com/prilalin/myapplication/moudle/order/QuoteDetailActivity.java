@@ -76,6 +76,15 @@ public class QuoteDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         quoteDetailPresenter = new QuoteDetailPresenter(QuoteDetailActivity.this);
         // Both ids fall back to -1 when the extras are missing.
@@ -112,7 +121,9 @@ public class QuoteDetailActivity extends BaseActivity {
                             ubarPlusModel = systemParamsModels.get(i);
                             // Parsed only on a match. If the key is still absent after the reload,
                             // limited keeps 0.
-                            limited = Integer.parseInt(ubarPlusModel.getValue());
+                            if (ubarPlusModel.getValue() != null) {
+                                limited = Integer.parseInt(ubarPlusModel.getValue());
+                            }
                             break;
                         }
                     }
