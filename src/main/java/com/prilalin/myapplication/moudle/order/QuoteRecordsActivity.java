@@ -108,13 +108,13 @@ public class QuoteRecordsActivity extends BaseActivity {
 
             }
         });
-        // After 200 ms, tab 1 is selected first and then page. For page 0 this makes the second
-        // select a real change, so the listener restyles both tabs. The tab bar is made visible
+        // After 200 ms, another tab (tab 1 for page 0, otherwise tab 0) is selected first and then
+        // page. This makes the second select a real change, so the listener restyles both tabs. The tab bar is made visible
         // only here. This requires the adapter to have at least two pages.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                tab_choose.getTabAt(1).select();
+                tab_choose.getTabAt(page == 0 ? 1 : 0).select();
                 tab_choose.getTabAt(page).select();
                 tab_choose.setVisibility(View.VISIBLE);
             }
