@@ -165,12 +165,14 @@ public class RefuseResonActivity extends BaseActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(RefuseResonActivity.this,"提交失败",Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
             public void onReqFailed(String errorMsg) {
+                Toast.makeText(RefuseResonActivity.this,errorMsg,Toast.LENGTH_SHORT).show();
 
             }
         });
