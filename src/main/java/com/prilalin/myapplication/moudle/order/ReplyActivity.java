@@ -84,7 +84,7 @@ public class ReplyActivity extends BaseActivity implements TextWatcher {
     @OnClick(R.id.bt_commit_reply)
     void commit_reply(View view){
         if (!AntiShakeUtils.isInvalidClick(view)) {
-            if (et_reply.getText().toString().length()<5){
+            if (et_reply.getText().toString().trim().length()<5){
                 Toast.makeText(this,"请输入5~50个字的回复内容",Toast.LENGTH_SHORT).show();
             }else {
                 bt_commit_reply.setBackgroundResource(R.drawable.bt_unuse);
