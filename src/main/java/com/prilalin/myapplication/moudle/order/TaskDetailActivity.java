@@ -167,6 +167,10 @@ public class TaskDetailActivity extends BaseActivity {
         super.onDestroy();
         // The cleanup runs only if a detail view was ever built.
         if (destroyFuction != null) destroyFuction.destoryFunction();
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
         EventBus.getDefault().unregister(this);
 
 
