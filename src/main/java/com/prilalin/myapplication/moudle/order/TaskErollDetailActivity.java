@@ -224,6 +224,7 @@ public class TaskErollDetailActivity extends BaseActivity {
 
         demandModel.getDemandQuestionModelList();
         DemandEnrollDetailView demandDetailView = new DemandEnrollDetailView(this, null);
+        rv_demand_detail_container.removeAllViews();
         rv_demand_detail_container.addView(demandDetailView.getView());
 
 
@@ -293,8 +294,8 @@ public class TaskErollDetailActivity extends BaseActivity {
         }
 
 
-        // Runtime permission checks apply only from API 23. Below that, canLocation keeps its
-        // current value.
+        // Runtime permission checks apply only from API 23. Below that, the permission is granted
+        // at install time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionHelper.newInstance(PermissionHelper.PermissionEnum.ACCESS_FINE_LOCATION).checkPermission(this, true, new PermissionHelper.OnPermissionListener() {
                 @Override
@@ -314,6 +315,8 @@ public class TaskErollDetailActivity extends BaseActivity {
                     }
                 }
             });
+        } else {
+            canLocation = true;
         }
 
         // Three cases: a realtime value is shown with "km". If there is none, the hint depends on
@@ -341,6 +344,7 @@ public class TaskErollDetailActivity extends BaseActivity {
         if (demandModel.getHelpModel() != null) {
             MoreQuestionView moreQuestionView = new MoreQuestionView(this, demandModel.getHelpModel().getArticleModelList());
             rv_more_question_container.addView(moreQuestionView.getView());
+            rv_more_question_container.setVisibility(View.VISIBLE);
         } else {
             rv_more_question_container.setVisibility(View.GONE);
         }
