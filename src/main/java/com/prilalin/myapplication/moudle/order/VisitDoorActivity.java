@@ -116,6 +116,10 @@ public class VisitDoorActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         // Pairs with the register call in onCreateTwo, so events stop reaching a destroyed
         // activity.
         EventBus.getDefault().unregister(this);
@@ -131,6 +135,9 @@ public class VisitDoorActivity extends BaseActivity {
         tv_notice.setTextColor(Color.parseColor("#737373"));
         // A 16-second fallback with 1000 ms ticks, where onTick does nothing. If event 48 arrives
         // first, it cancels this timer and onFinish never runs.
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(16000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
