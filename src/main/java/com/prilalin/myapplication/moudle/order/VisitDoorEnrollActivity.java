@@ -86,6 +86,10 @@ public class VisitDoorEnrollActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer!=null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     private void initData() {
@@ -239,6 +243,9 @@ public class VisitDoorEnrollActivity extends BaseActivity {
 
         tv_notice2.setText("正在定位...");
         tv_notice.setText("正在定位...");
+        if (countDownTimer!=null){
+            countDownTimer.cancel();
+        }
         // Runs 16000 ms with 1000 ms ticks; ticks are ignored and only onFinish matters.
         countDownTimer = new CountDownTimer(16000, 1000) {
             @Override
