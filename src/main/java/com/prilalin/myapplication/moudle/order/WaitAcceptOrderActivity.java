@@ -50,6 +50,8 @@ public class WaitAcceptOrderActivity extends BaseActivity {
 
     WaitAcceptOrderPresenter waitAcceptOrderPresenter;
 
+    private final Handler noMoreDataHandler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -139,7 +141,7 @@ public class WaitAcceptOrderActivity extends BaseActivity {
      */
     public void showLoadMore(boolean isEnable) {
         if (!isEnable){
-            final Handler handler = new Handler();
+            final Handler handler = noMoreDataHandler;
             final Runnable r = new Runnable() {
                 public void run() {
                     xrefreshview.setNoMoreData(true);
@@ -147,6 +149,7 @@ public class WaitAcceptOrderActivity extends BaseActivity {
             };
             handler.postDelayed(r,1000);
         }else {
+            noMoreDataHandler.removeCallbacksAndMessages(null);
             xrefreshview.setNoMoreData(false);
         }
     }
@@ -162,10 +165,11 @@ public class WaitAcceptOrderActivity extends BaseActivity {
     }
 
     /**
-     * Fetches page 1 without changing the page field.
+     * Resets the page field to 1 and fetches page 1.
      */
     public void refreshData(){
-        waitAcceptOrderPresenter.get_all_orders(1);
+        page = 1;
+        waitAcceptOrderPresenter.get_all_orders(page);
     }
     @Subscribe
     public void onEvent(EventBusMessage eventBusMessage) {
