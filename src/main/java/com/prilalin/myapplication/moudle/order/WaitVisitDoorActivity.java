@@ -131,10 +131,13 @@ public class WaitVisitDoorActivity extends BaseActivity  {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     public void showLoadMore(boolean isHasMore){
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if(!isHasMore){
             // Setting no-more-data is delayed by one second. Clearing it happens at once.
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
@@ -147,10 +150,11 @@ public class WaitVisitDoorActivity extends BaseActivity  {
     }
 
     /**
-     * Requests page 1 without touching `page`.
+     * Resets `page` to 1 and requests page 1.
      */
     public void refreshData(){
-        waitVisitDoorPresenter.get_all_orders(1);
+        page = 1;
+        waitVisitDoorPresenter.get_all_orders(page);
     }
 
 
