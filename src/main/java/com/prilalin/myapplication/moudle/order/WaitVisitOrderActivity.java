@@ -125,11 +125,14 @@ public class WaitVisitOrderActivity extends BaseActivity  {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     public void showLoadMore(boolean isHasMore) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!isHasMore) {
             // The no-more-data flag is applied one second later. The has-more branch clears it
             // immediately.
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
@@ -141,10 +144,11 @@ public class WaitVisitOrderActivity extends BaseActivity  {
     }
 
     /**
-     * Always requests page 1 and leaves `page` as it was.
+     * Always requests page 1 and resets `page` to 1.
      */
     public void refreshData() {
-        waitVisitOrderPresenter.get_all_orders(1);
+        page = 1;
+        waitVisitOrderPresenter.get_all_orders(page);
     }
 
 
