@@ -149,6 +149,7 @@ public class AppointmentModifyPresenter extends BasePresenter {
                 if(loadingDialog != null){
                     loadingDialog.cancel();
                 }
+                Toast.makeText(appointmentModifyActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
             }
         });
     }
