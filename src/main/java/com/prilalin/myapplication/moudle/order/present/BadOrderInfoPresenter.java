@@ -296,9 +296,8 @@ public class BadOrderInfoPresenter extends BasePresenter {
                                 PromiseRemarkModel promiseRemarkModel = new PromiseRemarkModel();
                                 promiseRemarkModel.setRemark(promiseJson.optString("remark"));
                                 String promises = promiseJson.optString("promises");
-                                // Unlike the sibling sections, this check does not treat "" as
-                                // absent.
-                                if (null == promises || "null".equals(promises)) {
+                                // Like the sibling sections, this check treats "" as absent.
+                                if (null == promises || "null".equals(promises) || "".equals(promises)) {
                                 } else {
                                     JSONArray promisesArray = new JSONArray(promises);
                                     List<PromiseModel> promiseModelList = new ArrayList<>();
@@ -364,6 +363,7 @@ public class BadOrderInfoPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(badOrderInfoActivity, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -647,7 +647,7 @@ public class BadOrderInfoPresenter extends BasePresenter {
                                 PromiseRemarkModel promiseRemarkModel = new PromiseRemarkModel();
                                 promiseRemarkModel.setRemark(promiseJson.optString("remark"));
                                 String promises = promiseJson.optString("promises");
-                                if (null == promises || "null".equals(promises)) {
+                                if (null == promises || "null".equals(promises) || "".equals(promises)) {
                                 } else {
                                     JSONArray promisesArray = new JSONArray(promises);
                                     List<PromiseModel> promiseModelList = new ArrayList<>();
@@ -702,6 +702,7 @@ public class BadOrderInfoPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(badOrderInfoActivity, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
