@@ -57,6 +57,7 @@ public class CashBackOrderProgressPresenter extends BasePresenter {
         // The progress list is emptied before the request, so each load rebuilds it instead of
         // appending to the previous result.
         badOrderProgressModelList.clear();
+        punishesModels.clear();
         String URL = "refund/processes/" + refund;
         // A GET-style call (method 0) with no params; the id goes in the path, e.g. refund 42
         // requests "refund/processes/42".
@@ -211,7 +212,7 @@ public class CashBackOrderProgressPresenter extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(cashBackOrderProgressActivity, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
