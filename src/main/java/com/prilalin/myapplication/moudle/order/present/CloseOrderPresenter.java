@@ -56,9 +56,6 @@ public class CloseOrderPresenter extends BasePresenter {
         String URL = "order/search/closed";
         // Page 1 resets the accumulated list. Later pages append, so the adapter always receives
         // every order loaded so far, e.g. up to 30 after page 3.
-        if (page == 1) {
-            orderModelList.clear();
-        }
         RequestManager.getInstance(closeOrderActivity).requestAsyn(URL, 1, hashMap, new RequestManager.ReqCallBack() {
             @Override
             public void onReqSuccess(Object reslut) {
@@ -67,10 +64,11 @@ public class CloseOrderPresenter extends BasePresenter {
                     int code = jsonObject.optInt("code");
                     if (code == 200) {
                         String data = jsonObject.optString("data");
+                        List<OrderModel> pageList = new ArrayList<>();
                         // Counts only this page's items and drives the load-more decision below.
                         int length = 0;
                         // Only the "null" text is excluded here. An empty "data" reaches new
-                        // JSONObject and throws, which is only logged.
+                        // JSONObject and throws, and the catch below then updates the screen.
                         if (data != null && !"null".equals(data)) {
                             JSONObject jsonObject1 = new JSONObject(data);
                             total = jsonObject1.optInt("total");
@@ -102,11 +100,15 @@ public class CloseOrderPresenter extends BasePresenter {
                                     orderModel.setRid(object.optInt("rid"));
                                     orderModel.setAward(object.optBoolean("award"));
                                     orderModel.setOptionNum(object.optInt("optionNum"));
-                                    orderModelList.add(orderModel);
+                                    pageList.add(orderModel);
 
                                 }
                             }
                         }
+                        if (page == 1) {
+                            orderModelList.clear();
+                        }
+                        orderModelList.addAll(pageList);
                         // The check is on the accumulated list, so an empty later page keeps the
                         // orders visible and only turns load-more off.
                         if (orderModelList.size() > 0) {
@@ -129,6 +131,11 @@ public class CloseOrderPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (orderModelList.size() > 0) {
+                        closeOrderActivity.showLoadMore(false);
+                    } else {
+                        closeOrderActivity.showEmpty();
+                    }
                 }
             }
 
