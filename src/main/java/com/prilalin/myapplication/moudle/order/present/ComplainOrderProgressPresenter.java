@@ -51,6 +51,7 @@ public class ComplainOrderProgressPresenter extends BasePresenter {
     public void get_complain_progress(int complain) {
         // The progress list is emptied before the request, so each load rebuilds it.
         badOrderProgressModelList.clear();
+        punishesModels.clear();
         // The id goes in the path, e.g. complain 7 requests "complain/processes/7".
         String URL = "complain/processes/" + complain;
         RequestManager.getInstance(complainOrderProgressActivity).requestAsyn(URL, 0, null, new RequestManager.ReqCallBack() {
@@ -81,7 +82,7 @@ public class ComplainOrderProgressPresenter extends BasePresenter {
                                 complainModel.setProblemType(complainJson.optString("problemType"));
                                 String complainImages = complainJson.optString("images");
                                 //获取投诉图片
-                                if (complainImages != null && !"null".equals(complainImages)) {
+                                if (complainImages != null && !"null".equals(complainImages) && !"".equals(complainImages)) {
                                     JSONArray jsonArrayImgs = new JSONArray(complainImages);
                                     List<String> tempImgs = new ArrayList<>();
                                     for (int i = 0; i < jsonArrayImgs.length(); i++) {
