@@ -43,17 +43,12 @@ public class FinishOrderPresenter extends BasePresenter {
         return finishOrderAdapter;
     }
 
-    public void get_all_orders(int page) {
+    public void get_all_orders(final int page) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("page", page);
         // The page size must match the 10 in the load-more check below.
         hashMap.put("size", 10);
         String URL = "order/search/finished";
-        // The list is cleared before the request is sent. A page 1 request that fails or returns
-        // no rows still drops the old rows.
-        if (page == 1){
-            orderModelList.clear();
-        }
         RequestManager.getInstance(finishOrderActivity).requestAsyn(URL, 1, hashMap, new RequestManager.ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
@@ -62,6 +57,7 @@ public class FinishOrderPresenter extends BasePresenter {
                     if (jsonObject.optInt("code") == 200) {
                         String data = jsonObject.optString("data");
                         int listLen = 0;
+                        List<OrderModel> pageList = new ArrayList<>();
                         // A missing data field gives "", and new JSONObject("") throws. That
                         // exception is caught below.
                         if (data != null
@@ -98,10 +94,15 @@ public class FinishOrderPresenter extends BasePresenter {
                                     orderModel.setRid(temp.optInt("rid"));
                                     orderModel.setAward(temp.optBoolean("award"));
                                     orderModel.setOptionNum(temp.optInt("optionNum"));
-                                    orderModelList.add(orderModel);
+                                    pageList.add(orderModel);
                                 }
                             }
                         }
+                        // The list is cleared for page 1 only after the response parsed.
+                        if (page == 1){
+                            orderModelList.clear();
+                        }
+                        orderModelList.addAll(pageList);
                         // This tests the whole collected list, not just this page. If page 3 is
                         // empty after 20 rows, the rows stay visible and load-more turns off.
                         if (orderModelList.size()>0){
@@ -127,7 +128,7 @@ public class FinishOrderPresenter extends BasePresenter {
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                Toast.makeText(finishOrderActivity, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
