@@ -28,7 +28,7 @@ public class MakeSureOrderPresenter extends BasePresenter {
 
     private int total;
     /**
-     * Holds every page loaded so far. It is reset only when page 1 is requested.
+     * Holds every page loaded so far. It is reset only when a page 1 reply is loaded.
      */
     List<OrderModel> orderModelList;
 
@@ -61,9 +61,7 @@ public class MakeSureOrderPresenter extends BasePresenter {
         map.put("size", 10);
         String URL = "order/search/confirming";
         // Later pages append to the same list, so the adapter always gets all pages combined.
-        if (currentPage == 1) {//第一页需要重新加载订单数据
-            orderModelList.clear();
-        }
+        final boolean firstPage = currentPage == 1;
         RequestManager.getInstance(makeSureOrderActivity).requestAsyn(URL, 1, map, new RequestManager.ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
@@ -73,6 +71,7 @@ public class MakeSureOrderPresenter extends BasePresenter {
                     if (ret == 200) {
                         String obj = jsonObject.optString("data");
                         int count = 0;
+                        List<OrderModel> pageList = new ArrayList<>();
                         // A missing "data" key gives an empty string, which fails to parse. That
                         // lands in the catch below and leaves the view unchanged.
                         if (obj != null && !"null".equals(obj)) {
@@ -108,10 +107,14 @@ public class MakeSureOrderPresenter extends BasePresenter {
                                     orderModel.setAstate(temp.optString("astate"));
                                     orderModel.setAward(temp.optBoolean("award"));
                                     orderModel.setOptionNum(temp.optInt("optionNum"));
-                                    orderModelList.add(orderModel);
+                                    pageList.add(orderModel);
                                 }
                             }
                         }
+                        if (firstPage) {//第一页需要重新加载订单数据
+                            orderModelList.clear();
+                        }
+                        orderModelList.addAll(pageList);
                         // Emptiness is judged on all pages together. An empty later page keeps
                         // earlier rows on screen and only hides load-more.
                         if (orderModelList.size() > 0) {
