@@ -484,7 +484,7 @@ public class OrderInfoPresenter extends BasePresenter {
                                 PromiseRemarkModel promiseRemarkModel=new PromiseRemarkModel();
                                 promiseRemarkModel.setRemark(temp4.optString("remark"));
                                 String promises=temp4.optString("promises");
-                                if(promises!=null&&!"null".equals(promises))
+                                if(promises!=null&&!"null".equals(promises)&&!"".equals(promises))
                                 {
                                     JSONArray jsonArray=new JSONArray(promises);
                                     List<PromiseModel> promiseModelList=new ArrayList<>();
@@ -552,7 +552,7 @@ public class OrderInfoPresenter extends BasePresenter {
                                     replyModel.setContent(jsonObject1.optString("content"));
                                     String imagesStr=jsonObject1.optString("images");
 
-                                    if(imagesStr!=null&&!"null".equals(imagesStr))
+                                    if(imagesStr!=null&&!"null".equals(imagesStr)&&!"".equals(imagesStr))
                                     {
                                         List<String> imageStrr=new ArrayList<>();
                                         JSONArray array=new JSONArray(imagesStr);
