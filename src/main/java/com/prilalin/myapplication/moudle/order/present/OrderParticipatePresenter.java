@@ -183,10 +183,10 @@ public class OrderParticipatePresenter extends BasePresenter {
         map.put("trade", 2);
         map.put("remark", remark);
         List<String> list = new ArrayList<>();
-        // Requires get_quote_config to have loaded a promise list. All promises, fixed ones
-        // included, are sent in list order.
-        List<PromiseModel> servicePromiseList = quoteConfigModel.getServicePromiseList();
-        for (int i = 0; i < servicePromiseList.size(); i++) {
+        // An empty list is sent when get_quote_config has loaded no promise list. All promises,
+        // fixed ones included, are sent in list order.
+        List<PromiseModel> servicePromiseList = quoteConfigModel != null ? quoteConfigModel.getServicePromiseList() : null;
+        for (int i = 0; servicePromiseList != null && i < servicePromiseList.size(); i++) {
             list.add(servicePromiseList.get(i).getPromise());
         }
         map.put("promises", list);
