@@ -100,12 +100,13 @@ public class PayAgainPresenter extends BasePresenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(payAgainActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onReqFailed(String errorMsg) {
-
+                    Toast.makeText(payAgainActivity, "网络不给力，请稍后再试!", Toast.LENGTH_SHORT).show();
                 }
             });
         }
