@@ -32,6 +32,7 @@ public class PayCodePresenter extends BasePresenter  {
 
     private boolean isFirstRequest = false;
     private boolean isFirstRequestSuccess = false;
+    private boolean isPaySucceed = false;
     private static int DEFAULT_INTERVAL = 1000;
     private static int ERROR_INTERVAL = 1000;
     /**
@@ -219,10 +220,13 @@ public class PayCodePresenter extends BasePresenter  {
                             // Polling stops before the type-39 event and success view, so no
                             // further tick follows success.
                             stopLoop();
-                            EventBusMessage eventBusMessage = new EventBusMessage();
-                            eventBusMessage.setType(39);
-                            EventBus.getDefault().post(eventBusMessage);
-                            payCodeActivity.show_success();
+                            if(!isPaySucceed){
+                                isPaySucceed = true;
+                                EventBusMessage eventBusMessage = new EventBusMessage();
+                                eventBusMessage.setType(39);
+                                EventBus.getDefault().post(eventBusMessage);
+                                payCodeActivity.show_success();
+                            }
                         }
                     }
                     else {
