@@ -185,6 +185,7 @@ public class ProgressReplyPresenter extends BasePresenter {
                             // server order.
                             String urls=jsonObject.optString("data");
                             JSONArray jsonArray=new JSONArray(urls);
+                            imgs.clear();
                             for (int i=0;i<jsonArray.length();i++){
                                 imgs.add(jsonArray.get(i).toString());
                             }
@@ -197,6 +198,7 @@ public class ProgressReplyPresenter extends BasePresenter {
                                 loadingDialog.cancel();
                             String message = jsonObject.optString("message");
                             Toast.makeText(progressReplyActivity, message, Toast.LENGTH_SHORT).show();
+                            progressReplyActivity.restoreButton();
 
                         }
                     } catch (JSONException e) {
