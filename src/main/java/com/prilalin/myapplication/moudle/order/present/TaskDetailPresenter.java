@@ -167,7 +167,7 @@ public class TaskDetailPresenter extends BasePresenter {
                         }
 
                         String images = object.optString("images");
-                        if (images != null && !"null".equals(images)) {
+                        if (images != null && !"".equals(images) && !"null".equals(images)) {
                             JSONArray imagesArray = new JSONArray(images);
                             List<String> imagesLists = new ArrayList<>();
                             for (int j = 0; j < imagesArray.length(); j++) {
