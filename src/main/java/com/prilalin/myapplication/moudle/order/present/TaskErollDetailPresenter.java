@@ -93,7 +93,7 @@ public class TaskErollDetailPresenter extends BasePresenter {
                         String images = object.optString("images");
                         // A JSON null comes back from optString as the text "null", so that case
                         // leaves the images unset.
-                        if(images!=null&&!"null".equals(images)) {
+                        if(images!=null&&!"null".equals(images)&&!"".equals(images)) {
                             JSONArray imagesArray = new JSONArray(images);
 
                             List<String> imagesLists = new ArrayList<String>();
@@ -147,10 +147,9 @@ public class TaskErollDetailPresenter extends BasePresenter {
                                 demandQuestionModelList.add(demandQuestionModel);
 
                             }
-                            // The list, including the order number row, is attached only when
-                            // options are present.
-                            demandModel.setDemandQuestionModelList(demandQuestionModelList);
                         }
+                        // The list, including the order number row, is always attached.
+                        demandModel.setDemandQuestionModelList(demandQuestionModelList);
                         //获取帮助
                         String help = object.optString("help");
                         if(help !=null&&!"".equals(help)&&!"null".equals(help)){
