@@ -73,8 +73,8 @@ public class VisitDoorEnrollPresenter extends BasePresenter {
                     if(ret==200){
 
                         String data = jsonObject.optString("data");
-                        if(data!=null&&!"null".equals(data)){
-                            JSONObject object = new JSONObject(data);
+                        if(data!=null){
+                            JSONObject object = TextUtils.isEmpty(data)||"null".equals(data) ? new JSONObject() : new JSONObject(data);
 
                             boolean award = object.optBoolean("award");
 
