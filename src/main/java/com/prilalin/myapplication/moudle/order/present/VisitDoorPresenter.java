@@ -280,12 +280,13 @@ public class VisitDoorPresenter extends BasePresenter {
                                 int code = jsonObject.optInt("code");
                                 if (code == 200) {
                                     // "data" must be a JSON array of URL strings. Anything else
-                                    // throws and is only logged.
+                                    // throws and ends with the button restored.
                                     String urls = jsonObject.optString("data");
                                     JSONArray jsonArray = new JSONArray(urls);
+                                    imgs.clear();
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        // URLs are appended to imgs. Nothing in this class clears
-                                        // imgs, and visit_door sends all of it.
+                                        // URLs are appended to imgs, which is cleared first, and
+                                        // visit_door sends all of it.
                                         imgs.add(jsonArray.get(i).toString());
                                     }
                                     if (loadingDialog != null)
@@ -303,6 +304,9 @@ public class VisitDoorPresenter extends BasePresenter {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                visitDoorActivity.restoreButtonState();
+                                if (loadingDialog != null)
+                                    loadingDialog.cancel();
                             }
                         }
 
