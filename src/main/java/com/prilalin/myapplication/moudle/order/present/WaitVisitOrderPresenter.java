@@ -25,6 +25,7 @@ public class WaitVisitOrderPresenter extends BasePresenter {
     WaitVisitOrderActivity waitVisitOrderActivity;
     WaitVisitOrdersNewAdapter waitVisitOrdersAdapter;
     private int total;
+    private int requestSeq;
     List<OrderModel> orderModelList;
     public WaitVisitOrderPresenter(BaseActivity baseActivity) {
         super(baseActivity);
@@ -48,20 +49,22 @@ public class WaitVisitOrderPresenter extends BasePresenter {
         map.put("page", page);
         map.put("size", 10);
         String URL= "order/search/reserving";
-        // The list is cleared before the asynchronous request is sent, not when the reply arrives,
-        // so page 1 always starts from an empty list.
-        if (page == 1) {
-            orderModelList.clear();
-        }
+        // Only the reply to the latest request is applied. Page 1 clears the list when its reply
+        // has been parsed, so page 1 always starts from an empty list.
+        final int seq = ++requestSeq;
         RequestManager.getInstance(waitVisitOrderActivity).requestAsyn(URL, 1, map, new RequestManager.ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
                     int code = jsonObject.optInt("code");
                     if(code==200){
                         String get_data=jsonObject.optString("data");
                         int num=0;
+                        List<OrderModel> rows = new ArrayList<OrderModel>();
                         // Android's optString turns a JSON null into the text "null", so both
                         // checks are needed to skip a missing data object.
                         if (get_data != null && !"null".equals(get_data)) {
@@ -97,10 +100,14 @@ public class WaitVisitOrderPresenter extends BasePresenter {
                                     orderModel.setReserved(object.optInt("reserved"));
                                     orderModel.setAward(object.optBoolean("award"));
                                     orderModel.setOptionNum(object.optInt("optionNum"));
-                                    orderModelList.add(orderModel);
+                                    rows.add(orderModel);
                                 }
                             }
                         }
+                        if (page == 1) {
+                            orderModelList.clear();
+                        }
+                        orderModelList.addAll(rows);
                         // The empty state depends on the accumulated list. A later page with no
                         // rows still keeps earlier rows on screen.
                         if(orderModelList.size()>0){
