@@ -118,6 +118,10 @@ public class EnrollDistrictSelectDialog extends BaseDialog<BaseActivity> {
         this.priority = priority;
         this.maxCount=maxCount;
         districtModelList.clear();
+        if (bt_sure != null) {
+            bt_sure.setEnabled(false);
+            bt_sure.setBackgroundResource(R.drawable.bt_unuse);
+        }
         districtAdapter.setData(list,maxCount,priority);
     }
 
