@@ -73,11 +73,16 @@ public class UpdateActivity extends BaseActivity {
     public void startCountDown() {
         handler = new Handler();
         timer = new Timer();
+        final Handler currentHandler = handler;
+        final Timer currentTimer = timer;
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                handler.post(new Runnable() {
+                currentHandler.post(new Runnable() {
                     public void run() {
+                        if (timer != currentTimer) {
+                            return;
+                        }
                         countDown++;
                         if (countDown < 30) {
                             pgr_text.setText(countDown + "%");
