@@ -75,6 +75,7 @@ public class ServiceAreaTest {
         assertTrue(regions, regions.contains("\"region\":11") && regions.contains("\"priority\":1")
                 && regions.contains("\"region\":12") && regions.contains("\"priority\":2"));
         assertEquals("tk-area", submit.getToken());
+        phone.idle(300);
         assertTrue(area.isFinishing());
     }
 
@@ -98,6 +99,7 @@ public class ServiceAreaTest {
         Phone.press(area.findViewById(R.id.save_que));
         String regions = phone.server.awaitRequest("business/region/submit", 2000).getField("regions");
         assertTrue(regions, regions.contains("{\"priority\":1,\"region\":12") && regions.contains("{\"priority\":2,\"region\":11"));
+        phone.idle(300);
         assertTrue(area.isFinishing());
     }
 
