@@ -385,11 +385,15 @@ public class Phone {
         throw new NoSuchMethodException(bridge + "." + method);
     }
 
-    /** The HTML that the app last loaded into this X5 web view with loadData, or null. */
+    /** The HTML that the app last loaded into this X5 web view with loadData or loadDataWithBaseURL, or null. */
     public static String page(View x5WebView) {
         android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) x5WebView).getView();
         org.robolectric.shadows.ShadowWebView.LoadData data = shadowOf(web).getLastLoadData();
-        return data == null ? null : data.data;
+        if (data == null) {
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL withBase = shadowOf(web).getLastLoadDataWithBaseURL();
+            return withBase == null ? null : withBase.data;
+        }
+        return data.data;
     }
 
     /** The URL that the app last loaded into this X5 web view with loadUrl, or null. */
