@@ -109,8 +109,9 @@ public class FinishCloseOrdersFragmentPresenter extends BasePresenter {
                             }
                         }
                         // Unlike the evaluation list, a null "data" or "list" still reaches here
-                        // and shows the empty state if nothing has been loaded.
-                        if (orderModelList.size() > 0) {
+                        // and shows the empty state if nothing has been loaded. A full raw page
+                        // keeps load-more reachable even when nothing matched yet.
+                        if (orderModelList.size() > 0 || length >= 10) {
                             finishCloseOrdersFragment.showOrders();
                             finishCloseOrdersAdapter.setData(orderModelList);
                             finishCloseOrdersFragment.showLoadMore(length >= 10);
