@@ -72,10 +72,10 @@ public class MyOutPresenter extends BasePresenter{
                         // total comes from the top level of the response, not from "data".
                         total = jsonObject.optInt("total");
 
-                        JSONObject object = new JSONObject(data);
-                        String list = object.optString("list");
+                        JSONObject object = (data.isEmpty() || "null".equals(data)) ? null : new JSONObject(data);
+                        String list = object == null ? null : object.optString("list");
                         int length = 0;
-                        if (list != null && !"null".equals(list)){
+                        if (list != null && !list.isEmpty() && !"null".equals(list)){
                             JSONArray jsonArray = new JSONArray(list);
                             // length is the raw row count, taken before filtering by direction.
                             length = jsonArray.length();
