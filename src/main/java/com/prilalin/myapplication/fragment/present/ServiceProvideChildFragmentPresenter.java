@@ -263,10 +263,11 @@ public class ServiceProvideChildFragmentPresenter extends BasePresenter {
                                         serviceSubCalssModelList.add(serviceCalssModel);
                                     }
                                 }
+                                // An empty parsed type list still refreshes the sub view, clearing it.
                                 if (serviceSubCalssModelList.size() > 0) {
-                                    // refreshSubView is not called when the type list is empty, in
-                                    // the same way as refreshView above.
                                     serviceProvideChildFragment.refreshSubView(serviceSubCalssModelList, showAccordion);
+                                } else {
+                                    serviceProvideChildFragment.refreshSubView(serviceSubCalssModelList, false);
                                 }
                             } else {
                                 Toast.makeText(baseActivity, "获取服务类型失败", Toast.LENGTH_SHORT).show();
