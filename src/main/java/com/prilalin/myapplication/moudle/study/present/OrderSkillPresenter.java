@@ -25,6 +25,7 @@ public class OrderSkillPresenter extends BasePresenter {
     OrderSkillActivity orderSkillActivity;
     RecomandAdapter recomandAdapter;
     List<ArticleModel> articleModelList;
+    int articlesGeneration;
     public OrderSkillPresenter(BaseActivity baseActivity) {
         super(baseActivity);
         // The cast fails unless the activity is an OrderSkillActivity.
@@ -51,11 +52,17 @@ public class OrderSkillPresenter extends BasePresenter {
         // Page 1 starts a fresh list; higher pages append. The caller must pass 1 to refresh, or
         // items repeat.
         if (page==1){
+            articlesGeneration++;
             articleModelList.clear();
         }
+        // A reply that belongs to a list started before the latest page 1 request is dropped.
+        final int generation=articlesGeneration;
         RequestManager.getInstance(orderSkillActivity).requestAsyn(URL, 1, hashMap, new RequestManager.ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
+                if(generation!=articlesGeneration){
+                    return;
+                }
                 try {
                     JSONObject jsonObject=new JSONObject(result.toString());
                     if (jsonObject.optInt("code")==200){
