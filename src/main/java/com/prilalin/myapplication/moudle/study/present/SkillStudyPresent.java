@@ -31,6 +31,7 @@ public class SkillStudyPresent extends BasePresenter{
     DrawerMenuAdapter drawerMenuAdapter;
 
     List<ArticleModel> articleModelList;
+    int articlesGeneration;
     List<SkillLabelModel> skillLabelModelList;
 
     /**
@@ -77,11 +78,17 @@ public class SkillStudyPresent extends BasePresenter{
         }
         URL = "knowledge/articles/ability";
         if (page==1){
+            articlesGeneration++;
             articleModelList.clear();
         }
+        // A reply that belongs to a list started before the latest page 1 request is dropped.
+        final int generation=articlesGeneration;
         RequestManager.getInstance(skillStudyActivity).requestAsyn(URL, 1, hashMap, new RequestManager.ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
+                if(generation!=articlesGeneration){
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
                     int ret = jsonObject.optInt("code");
