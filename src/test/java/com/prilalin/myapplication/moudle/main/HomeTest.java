@@ -100,6 +100,16 @@ public class HomeTest {
     }
 
     @Test
+    public void demandsWithoutImagesOrLabelsAreListed() throws Exception {
+        phone.server.answer("demand/recent", "{\"code\":200,\"data\":{\"total\":1,\"list\":[{\"demand\":5,"
+                + "\"subject\":\"修水管\",\"address\":\"朝阳路5号\",\"cost\":\"80\"}]}}");
+        MainActivity main = phone.open(MainActivity.class, new Intent());
+        phone.idle(1000);
+        assertEquals(1, demandCount(main));
+        assertTrue(Phone.screen(main).contains("修水管 | 朝阳路5号"));
+    }
+
+    @Test
     public void enterStateDecidesTheNoticeBar() throws Exception {
         phone.server.answer("settled/getStatus", "{\"code\":200,\"data\":{\"status\":0}}");
         MainActivity main = phone.open(MainActivity.class, new Intent());
