@@ -66,7 +66,7 @@ public class ImagePublishNewAdapter extends BaseAdapter {
 		ImageView iv = (ImageView) view.findViewById(R.id.del_but);
 		LinearLayout lay_add = (LinearLayout) view.findViewById(R.id.lay_add);
 		// Cell 0 is the add cell while below max, so image cells are shifted by one.
-		if (position == 0 && pw.mDataList.size() < max) {
+		if (position == 0 && (pw.mDataList == null || pw.mDataList.size() < max)) {
 			iv.setVisibility(View.INVISIBLE);
 			lay_add.setVisibility(View.VISIBLE);
 		} else {
