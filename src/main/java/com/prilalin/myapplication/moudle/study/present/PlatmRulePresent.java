@@ -96,6 +96,12 @@ public class PlatmRulePresent extends BasePresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (ruleModelList.size()>0){
+                        platmRuleActivity.showOrders();
+                        ruleAdapter.setData(ruleModelList);
+                    }else{
+                        platmRuleActivity.showEmpty();
+                    }
                 }
             }
             @Override
