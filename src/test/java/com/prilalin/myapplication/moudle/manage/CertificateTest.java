@@ -111,6 +111,19 @@ public class CertificateTest {
     }
 
     @Test
+    public void theEmptySecondSlotOfACertificateWithOnePhotoOpensNothing() throws Exception {
+        CertificateInfoModel pending = new CertificateInfoModel();
+        pending.setId(2);
+        pending.setName("行驶证");
+        pending.setStatus("0");
+        pending.setImages(Collections.singletonList("http://img/a.jpg"));
+        CertificateLookActivity look = phone.open(CertificateLookActivity.class,
+                new Intent().putExtra("certificateInfoModel", pending));
+        look.findViewById(R.id.giv_pic2).performClick();
+        assertNull(shadowOf(look).getNextStartedActivity());
+    }
+
+    @Test
     public void serverRefusalsAreShownToTheUser() throws Exception {
         phone.server.answer("certificate/catalog", "{\"code\":401,\"message\":\"登录已失效\"}");
         phone.open(CertificateInfoActivity.class, new Intent());
