@@ -82,6 +82,15 @@ public class ServiceManageTest {
     }
 
     @Test
+    public void aProfileWithoutCategoriesStillShowsTheRest() throws Exception {
+        phone.server.answer("business/profile", "{\"code\":200,\"data\":{\"staffs\":\"3\",\"truckState\":0,\"range\":20,"
+                + "\"profile\":\"十年安装经验\"}}");
+        ServiceManageActivity manage = phone.open(ServiceManageActivity.class, new Intent());
+        assertEquals("20公里", text(manage, R.id.tv_area_content));
+        assertEquals("十年安装经验", text(manage, R.id.tv_person_content));
+    }
+
+    @Test
     public void missingInformationAndRowsThatCannotBeEditedHere() throws Exception {
         phone.server.answer("business/profile", "{\"code\":200,\"data\":{\"staffs\":\"1\",\"truckState\":0,\"range\":5,"
                 + "\"profile\":null,\"catalogNames\":[\"家具\"],\"catalogHints\":[5],\"serviceNames\":[\"床\"],\"promises\":[\"免空跑费\"]}}");
