@@ -144,7 +144,7 @@ public class EnrollIntroduceActivity extends BaseActivity {
                     if (jsonObject.optInt("code") == 200) {
                         // The HTML is kept so myWebClient can load it again.
                         HTML_DATA = jsonObject.optString("data");
-                        webView.loadData(HTML_DATA, "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, HTML_DATA, "text/html", "UTF-8", null);
                     } else {
                         String message = jsonObject.optString("message");
                         Toast.makeText(EnrollIntroduceActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -202,7 +202,7 @@ public class EnrollIntroduceActivity extends BaseActivity {
     private class myWebClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            webView.loadData(HTML_DATA, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, HTML_DATA, "text/html", "UTF-8", null);
             return false;
         }
     }
