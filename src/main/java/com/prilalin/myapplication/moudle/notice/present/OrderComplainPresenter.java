@@ -93,7 +93,7 @@ public class OrderComplainPresenter extends BasePresenter {
                                 String parameters = mOrderObject.optString("parameters");
                                 // With JSON null parameters, the message gets no parameter model
                                 // here.
-                                if(parameters!=null&&!"null".equals(parameters)){
+                                if(parameters!=null&&parameters.length()>0&&!"null".equals(parameters)){
                                     JSONObject jsonObject3 = new JSONObject(parameters);
                                     notificationParameterModel.setOrder(jsonObject3.optInt("order"));
                                     notificationParameterModel.setMobile(jsonObject3.optString("mobile"));
