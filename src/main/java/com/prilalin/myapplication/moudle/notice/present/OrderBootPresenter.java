@@ -90,7 +90,7 @@ public class OrderBootPresenter extends BasePresenter {
                                 String parameters = mOrderObject.optString("parameters");
                                 // Messages whose parameters are JSON null get no parameter model
                                 // from this code.
-                                if(parameters!=null&&!"null".equals(parameters)){
+                                if(parameters!=null&&parameters.length()>0&&!"null".equals(parameters)){
                                     JSONObject jsonObject3 = new JSONObject(parameters);
                                     notificationParameterModel.setOrder(jsonObject3.optInt("order"));
                                     notificationParameterModel.setMobile(jsonObject3.optString("mobile"));
