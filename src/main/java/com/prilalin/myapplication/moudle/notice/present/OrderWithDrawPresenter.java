@@ -90,7 +90,7 @@ public class OrderWithDrawPresenter extends BasePresenter {
                                 // Only items that carry parameters get a
                                 // NotificationParameterModel, including the refund field read only
                                 // in this presenter.
-                                if (parameters != null && ! ("null".equals(parameters))) {
+                                if (parameters != null && parameters.length() > 0 && ! ("null".equals(parameters))) {
                                     JSONObject obj = new JSONObject(parameters);
                                     npo.setOrder(obj.optInt("order"));
                                     npo.setMobile(obj.optString("mobile"));
