@@ -93,7 +93,7 @@ public class OrderFinishPresenter extends BasePresenter {
                                 String parameters = object1.optString("parameters");
                                 // Without parameters the item is still added, just with no
                                 // NotificationParameterModel set.
-                                if (parameters != null && ! ("null".equals(parameters))) {
+                                if (parameters != null && parameters.length() > 0 && ! ("null".equals(parameters))) {
                                     JSONObject obj = new JSONObject(parameters);
                                     npo.setOrderNo(obj.optString("orderNo"));
                                     npo.setOrder(obj.optInt("order"));
