@@ -72,7 +72,8 @@ public class CashBackOrdersFragment extends BaseFragment<BadOrdersActivity> {
         // Reloads page 1 whenever the tab becomes visible while its view is shown. Before that,
         // isVisible() is false and initData() handles the first load.
         if (isVisibleToUser && isVisible()) {
-            cashBackOrdersFragmentPresenter.get_all_orders(1);
+            page = 1;
+            cashBackOrdersFragmentPresenter.get_all_orders(page);
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -150,11 +151,14 @@ public class CashBackOrdersFragment extends BaseFragment<BadOrdersActivity> {
 
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     public void showLoadMore(boolean hasMore){
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if(!hasMore){
             // Marking no more data waits 1000 ms, the same as the load-more delay. Clearing the
             // mark happens at once.
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
@@ -171,7 +175,8 @@ public class CashBackOrdersFragment extends BaseFragment<BadOrdersActivity> {
         switch (eventBusMessage.getType()) {
             // Type 27 reloads the first page. Other types are ignored.
             case 27:
-                cashBackOrdersFragmentPresenter.get_all_orders(1);
+                page = 1;
+                cashBackOrdersFragmentPresenter.get_all_orders(page);
                 break;
         }
     }
