@@ -68,7 +68,8 @@ public class ComplainOrdersFragment extends BaseFragment<MyOrdersActivity> {
         // Reloads page 1 each time the fragment becomes visible to the user; the first load is in
         // initData.
         if (isVisibleToUser && isVisible()) {
-            complainOrdersFragmentPresenter.get_all_orders(1);
+            page = 1;
+            complainOrdersFragmentPresenter.get_all_orders(page);
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -139,11 +140,14 @@ public class ComplainOrdersFragment extends BaseFragment<MyOrdersActivity> {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     public void showLoadMore(boolean flag) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!flag) {
             // The no-more state is applied after the same 1000 ms used by load-more, while true
             // clears it at once so loading can resume.
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
