@@ -73,7 +73,8 @@ public class EvaluateFragment extends BaseFragment<EvaluateActivity> {
         // The hint can arrive before the fragment is on screen. isVisible() limits the reload to a
         // fragment whose view is already shown.
         if (isVisibleToUser&&isVisible()) {
-            evaluateFragmentPresenter.get_all_evaluate(1);
+            page = 1;
+            evaluateFragmentPresenter.get_all_evaluate(page);
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -150,10 +151,13 @@ public class EvaluateFragment extends BaseFragment<EvaluateActivity> {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     public void showLoadMore(boolean hasMore) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!hasMore) {
             // Only setting no-more-data is delayed, by 1000 ms. Clearing it takes effect at once.
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
@@ -170,7 +174,8 @@ public class EvaluateFragment extends BaseFragment<EvaluateActivity> {
         switch (eventBusMessage.getType()) {
             // Only message type 26 reloads page 1. All other types are ignored.
             case 26:
-                evaluateFragmentPresenter.get_all_evaluate(1);
+                page = 1;
+                evaluateFragmentPresenter.get_all_evaluate(page);
                 break;
             default:
                 break;
