@@ -76,7 +76,8 @@ public class InsureFragment extends BaseFragment<InsureActivity> {
         if (isVisibleToUser && isVisible()) {
 
 
-            insureFragmentPresenter.get_all_orders(1);
+            page = 1;
+            insureFragmentPresenter.get_all_orders(page);
 
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -155,11 +156,14 @@ public class InsureFragment extends BaseFragment<InsureActivity> {
         lay_empty.setVisibility(View.GONE);
         xrefreshview.setVisibility(View.VISIBLE);
     }
+    private final Handler loadMoreHandler = new Handler();
+
     public void showLoadMore(boolean hasMore){
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!hasMore) {
             // Turning load-more off waits the same 1000 ms as the load-more callback. Turning it
             // on takes effect at once.
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //如果没有更多数据则调用setNoMoreData()
