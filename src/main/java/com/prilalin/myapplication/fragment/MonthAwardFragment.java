@@ -149,12 +149,15 @@ public class MonthAwardFragment extends BaseFragment<AwardAniversityActivity>{
         lay_has_award.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * When hasMore is true the flag is cleared at once, so the footer can trigger loading again.
      */
     public void showLoadMore( boolean hasMore) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if(!hasMore){//没有更多数据时，延迟显示没有更多
-                new Handler().postDelayed(new Runnable() {
+                loadMoreHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                     xrefreshview.setNoMoreData(true);
