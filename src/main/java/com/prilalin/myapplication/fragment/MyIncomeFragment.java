@@ -72,7 +72,8 @@ public class MyIncomeFragment extends BaseFragment<IncomeOutDetailActivity>{
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser && isVisible()) {
-            myIncomeFragmentPresenter.getMyIncomeInfo(1);
+            page=1;
+            myIncomeFragmentPresenter.getMyIncomeInfo(page);
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -170,12 +171,15 @@ public class MyIncomeFragment extends BaseFragment<IncomeOutDetailActivity>{
         lay_has_detail.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * When hasMore is true the flag is cleared at once, so the footer can trigger loading again.
      */
     public void showLoadMore(boolean hasMore) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if(!hasMore){//没有更多数据时，延迟显示没有更多
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
