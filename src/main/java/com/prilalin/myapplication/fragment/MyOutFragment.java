@@ -63,7 +63,8 @@ public class MyOutFragment extends BaseFragment<IncomeOutDetailActivity> {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser && isVisible()) {
-            myOutPresenter.getMyOutputInfo(1);
+            page=1;
+            myOutPresenter.getMyOutputInfo(page);
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
@@ -141,12 +142,15 @@ public class MyOutFragment extends BaseFragment<IncomeOutDetailActivity> {
         lay_has_detail.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * When hasMore is true the flag is cleared at once, so loading can start again.
      */
     public void showLoadMore(boolean hasMore) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if(!hasMore){//没有更多数据时，延迟显示没有更多
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
