@@ -204,9 +204,12 @@ public class OrderAwardFragment extends BaseFragment<AwardAniversityActivity>{
         tv_count.setText(total + "单");
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     public void showLoadMore( boolean hasMore) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if(!hasMore){//没有更多数据时，延迟显示没有更多
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
