@@ -132,9 +132,12 @@ public class PenaltyUnPaidFragment extends BaseFragment<PenaltyActivity> {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     public void showLoadMore(boolean flag) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!flag) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
