@@ -136,12 +136,15 @@ public class QuoteRecordFragment extends BaseFragment<QuoteRecordsActivity>{
         quoteRecordFragmentPresenter=new QuoteRecordFragmentPresenter(this,type);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * false marks no more data after a 1000 ms delay; true re-enables load-more at once.
      */
     public void showLoadMore(boolean is){
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if(!is){
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
