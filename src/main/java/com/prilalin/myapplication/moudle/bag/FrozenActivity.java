@@ -122,13 +122,16 @@ public class FrozenActivity extends BaseActivity {
         lay_has_detail.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * With false, no-more-data is set 1000 ms later, the same delay load-more uses. With true, it
      * is cleared at once.
      */
     public void showLoadMore(boolean result){
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!result){
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
