@@ -136,13 +136,16 @@ public class WithDrawRecordsActivity extends BaseActivity {
         lay_has_detail.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * false: no-more-data is set after 1000 ms, the same delay as load-more. true: it is cleared
      * at once so paging can go on.
      */
     public void showLoadMore(boolean b) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!b) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
