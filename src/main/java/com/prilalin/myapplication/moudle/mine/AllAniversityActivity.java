@@ -121,13 +121,16 @@ public class AllAniversityActivity extends BaseActivity {
         rv_no_detail.setVisibility(View.GONE);
         lay_has_aniversity.setVisibility(View.VISIBLE);
     }
+    private final Handler loadMoreHandler = new Handler();
+
     //上拉加载
     public void showLoadMore(boolean isLoad) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
 
         // Marking no more data waits 1000 ms, the same delay the load-more handler uses. Reporting
         // more data clears the flag at once.
         if (!isLoad) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);  //当所有加载完成后显示为没有更多数据。
