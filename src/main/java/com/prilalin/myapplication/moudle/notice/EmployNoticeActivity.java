@@ -125,13 +125,16 @@ public class EmployNoticeActivity extends BaseActivity {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * false marks no-more-data after the same 1000 ms delay the load-more handler uses. true
      * clears it immediately.
      */
     public void showLoadMore(boolean isShow) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!isShow) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
