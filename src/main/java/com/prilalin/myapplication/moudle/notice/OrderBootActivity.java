@@ -128,13 +128,16 @@ public class OrderBootActivity extends BaseActivity {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * false sets no-more-data after 1000 ms, matching the load-more delay. true clears the flag at
      * once.
      */
     public void showLoadMore(boolean isShow) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!isShow) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
