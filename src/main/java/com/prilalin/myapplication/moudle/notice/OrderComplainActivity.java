@@ -130,13 +130,16 @@ public class OrderComplainActivity extends BaseActivity {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * false sets no-more-data after 1000 ms, the same delay the load-more handler uses. true
      * clears it immediately.
      */
     public void showLoadMore(boolean isShow) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!isShow) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
