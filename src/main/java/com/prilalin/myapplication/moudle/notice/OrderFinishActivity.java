@@ -143,14 +143,17 @@ public class OrderFinishActivity extends BaseActivity {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * Turning no-more-data on waits 1000 ms, while turning it off is immediate. For example, after
      * a load-more (itself posted at 1000 ms) returns a last page, the footer switches about one
      * second after the result arrives.
      */
     public void showLoadMore(boolean isLoadMore) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!isLoadMore) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
