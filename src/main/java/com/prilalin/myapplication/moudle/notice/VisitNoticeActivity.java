@@ -136,12 +136,15 @@ private int page=1;
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * false sets no-more-data after 1000 ms, the same delay as load-more; true clears it at once.
      */
     public void showLoadMore(boolean b) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (b==false){
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
