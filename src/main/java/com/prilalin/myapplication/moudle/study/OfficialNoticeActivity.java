@@ -129,13 +129,16 @@ public class OfficialNoticeActivity extends BaseActivity {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * "No more data" is applied after the same 1000 ms as load-more, so it lands after
      * finishLoadMore. Re-enabling loading is immediate.
      */
     public void showLoadMore(boolean isCanLoad) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!isCanLoad) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
