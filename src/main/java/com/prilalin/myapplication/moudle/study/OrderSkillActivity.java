@@ -131,13 +131,16 @@ public class OrderSkillActivity extends BaseActivity {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * "No more data" is delayed 1000 ms to follow finishLoadMore. Enabling more loading applies
      * immediately.
      */
     public void showLoadMore(boolean isCanLoad) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!isCanLoad) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
