@@ -169,13 +169,16 @@ public class SkillStudyActivity extends BaseActivity {
         xrefreshview.setVisibility(View.VISIBLE);
     }
 
+    private final Handler loadMoreHandler = new Handler();
+
     /**
      * Setting no-more-data waits one second, the same delay the load-more handler uses. Clearing
      * it happens at once.
      */
     public void showLoadMore(boolean isShow) {
+        loadMoreHandler.removeCallbacksAndMessages(null);
         if (!isShow) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     xrefreshview.setNoMoreData(true);
