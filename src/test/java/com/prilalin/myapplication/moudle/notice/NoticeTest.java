@@ -117,6 +117,15 @@ public class NoticeTest {
     }
 
     @Test
+    public void visitNoticesShowBesideOneWithoutParameters() throws Exception {
+        phone.server.answer("message/search", "{\"code\":200,\"data\":{\"list\":[{\"id\":3,\"subject\":\"请按时上门\","
+                + "\"parameters\":{\"order\":9,\"address\":\"朝阳路1号\"}},{\"id\":4,\"subject\":\"上门提醒\"}]}}");
+        VisitNoticeActivity visits = phone.open(VisitNoticeActivity.class, new Intent());
+        String shown = Phone.screen(visits);
+        assertTrue(shown, shown.contains("朝阳路1号"));
+    }
+
+    @Test
     public void emptyPagedAndFailedNotices() throws Exception {
         phone.server.answer("message/catalog/0", "{\"code\":200,\"data\":[]}");
         NoticeActivity hub = phone.open(NoticeActivity.class, new Intent());
