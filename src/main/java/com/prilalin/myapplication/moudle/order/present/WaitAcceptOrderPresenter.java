@@ -43,8 +43,8 @@ public class WaitAcceptOrderPresenter extends BasePresenter {
     }
 
     /**
-     * page is 1-based. Page 1 clears the list before the request is sent, so a refresh drops the
-     * old rows even if the request later fails.
+     * page is 1-based. Page 1 clears the list when its reply has been parsed, so a failed refresh
+     * keeps the old rows.
      */
     public void get_all_orders(final int page) {
         HashMap<String, Object> hashMap = new HashMap<>();
@@ -52,9 +52,6 @@ public class WaitAcceptOrderPresenter extends BasePresenter {
         // The page size of 10 must match the full-page check in showLoadMore below.
         hashMap.put("size", 10);
         String URL = "order/search/validating";
-        if (page == 1) {
-            orderModelList.clear();
-        }
         RequestManager.getInstance(waitAcceptOrderActivity).requestAsyn(URL, 1, hashMap, new RequestManager.ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
@@ -63,6 +60,7 @@ public class WaitAcceptOrderPresenter extends BasePresenter {
                     int code = jsonObject.optInt("code");
                     if (code == 200) {
                         String data = jsonObject.optString("data");
+                        List<OrderModel> pageList = new ArrayList<>();
                         // len counts only the rows in this response and stays 0 when "data" or
                         // "list" is absent.
                         int len = 0;
@@ -103,10 +101,14 @@ public class WaitAcceptOrderPresenter extends BasePresenter {
                                     orderModel.setAward(temp.optBoolean("award"));
                                     //报价条数
                                     orderModel.setOptionNum(temp.optInt("optionNum"));
-                                    orderModelList.add(orderModel);
+                                    pageList.add(orderModel);
                                 }
                             }
                         }
+                        if (page == 1) {
+                            orderModelList.clear();
+                        }
+                        orderModelList.addAll(pageList);
                         // The empty check is on the accumulated list. An empty later page
                         // therefore still shows the rows already loaded.
                         if (orderModelList.size() > 0) {
