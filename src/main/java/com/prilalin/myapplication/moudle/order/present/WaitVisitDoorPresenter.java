@@ -43,8 +43,8 @@ public class WaitVisitDoorPresenter extends BasePresenter {
     }
 
     /**
-     * page starts at 1. Page 1 empties the list before the request goes out, so a refresh clears
-     * the rows even if it then fails.
+     * page starts at 1. Page 1 empties the list when its reply has been parsed, so a failed
+     * refresh keeps the rows.
      */
     public void get_all_orders(final int page) {
         HashMap<String, Object> hashMap = new HashMap<>();
@@ -52,9 +52,6 @@ public class WaitVisitDoorPresenter extends BasePresenter {
         // This size of 10 must stay equal to the threshold in showLoadMore below.
         hashMap.put("size", 10);
         String URL = "order/search/checking";
-        if (page == 1) {
-            orderModelList.clear();
-        }
         RequestManager.getInstance(waitVisitDoorActivity).requestAsyn(URL, 1, hashMap, new RequestManager.ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
@@ -63,6 +60,7 @@ public class WaitVisitDoorPresenter extends BasePresenter {
                     int code = jsonObject.optInt("code");
                     if (code == 200) {
                         String data = jsonObject.optString("data");
+                        List<OrderModel> pageList = new ArrayList<>();
                         // len holds the number of rows in this page only. It stays 0 when "data"
                         // or "list" is missing or null.
                         int len = 0;
@@ -109,10 +107,14 @@ public class WaitVisitDoorPresenter extends BasePresenter {
                                     orderModel.setAward(temp.optBoolean("award"));
                                     //报价条数
                                     orderModel.setOptionNum(temp.optInt("optionNum"));
-                                    orderModelList.add(orderModel);
+                                    pageList.add(orderModel);
                                 }
                             }
                         }
+                        if (page == 1) {
+                            orderModelList.clear();
+                        }
+                        orderModelList.addAll(pageList);
                         // Emptiness is judged on all loaded rows. An empty follow-up page keeps
                         // the earlier rows on screen.
                         if (orderModelList.size() > 0) {
