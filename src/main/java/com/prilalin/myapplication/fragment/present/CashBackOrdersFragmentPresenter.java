@@ -56,9 +56,6 @@ public class CashBackOrdersFragmentPresenter extends BasePresenter {
             paramsMap.put("status", 1);
         }
         String URL = "refund/search";
-        if(page==1){
-            refundModelList.clear();
-        }
         RequestManager.getInstance(baseActivity).requestAsyn(URL, 1, paramsMap,
                 new RequestManager.ReqCallBack() {
                     @Override
@@ -68,6 +65,7 @@ public class CashBackOrdersFragmentPresenter extends BasePresenter {
                             int ret = jsonObject.optInt("code");
                             if (ret == 200) {
                                 String data = jsonObject.optString("data");
+                                List<RefundModel> pageList = new ArrayList<>();
                                 JSONObject jsonObjectD = new JSONObject(data);
                                 total = jsonObjectD.optInt("total");
                                 String list = jsonObjectD.optString("list");
@@ -94,7 +92,7 @@ public class CashBackOrdersFragmentPresenter extends BasePresenter {
                                         refundModel.setOrderStatus(object.optInt("ostate"));
                                         refundModel.setRefundStatus(object.optInt("rstate"));
                                         refundModel.setCreateTime(object.optString("ctime"));
-                                        refundModelList.add(refundModel);
+                                        pageList.add(refundModel);
                                     }
                                 }
                                 if (cashBackOrdersFragment.getActivity() instanceof CashBackOrderActivity) {
@@ -104,6 +102,10 @@ public class CashBackOrdersFragmentPresenter extends BasePresenter {
                                         ((CashBackOrderActivity) baseActivity).refreshTabTitle(2,total);
                                     }
                                 }
+                                if (page == 1) {
+                                    refundModelList.clear();
+                                }
+                                refundModelList.addAll(pageList);
                                 if(refundModelList.size()>0){
                                     cashBackOrdersFragment.showOrders();
                                     cashBackOrdersAdapter.setData(refundModelList);
