@@ -53,11 +53,6 @@ public class FinishCloseOrdersFragmentPresenter extends BasePresenter {
         hashMap.put("page", page);
         hashMap.put("size", 10);
         String url = "order/search/finished";
-        // The list is cleared when the request is sent rather than when the reply arrives. A
-        // failed first page therefore leaves it empty for the next response.
-        if (page == 1) {
-            orderModelList.clear();
-        }
         RequestManager.getInstance(baseActivity).requestAsyn(url, 1, hashMap, new RequestManager.ReqCallBack() {
 
             @Override
@@ -67,6 +62,7 @@ public class FinishCloseOrdersFragmentPresenter extends BasePresenter {
                     int ret = jsonObject.optInt("code");
                     if (ret == 200) {
                         String data = jsonObject.optString("data");
+                        List<OrderModel> pageList = new ArrayList<>();
                         // This stays 0 when "data" or "list" is JSON null, which hides load-more.
                         int length = 0;
                         if (data != null && !"null".equals(data)) {
@@ -103,11 +99,15 @@ public class FinishCloseOrdersFragmentPresenter extends BasePresenter {
 
                                     // only finished (7) or closed (8) orders are listed
                                     if (orderModel.getStatus() == 7 || orderModel.getStatus() == 8) {
-                                        orderModelList.add(orderModel);
+                                        pageList.add(orderModel);
                                     }
                                 }
                             }
                         }
+                        if (page == 1) {
+                            orderModelList.clear();
+                        }
+                        orderModelList.addAll(pageList);
                         // Unlike the evaluation list, a null "data" or "list" still reaches here
                         // and shows the empty state if nothing has been loaded. A full raw page
                         // keeps load-more reachable even when nothing matched yet.
