@@ -57,9 +57,6 @@ public class ComplainOrdersFragmentPresenter extends BasePresenter {
         }
 
         String URL = "complain/search";
-        if (page == 1) {
-            complainModelList.clear();
-        }
         RequestManager.getInstance(baseActivity).requestAsyn(URL, 1, paramsMap,
                 new RequestManager.ReqCallBack() {
                     @Override
@@ -69,6 +66,7 @@ public class ComplainOrdersFragmentPresenter extends BasePresenter {
                             int ret = jsonObject.optInt("code");
                             if (ret == 200) {
                                 String data = jsonObject.optString("data");
+                                List<ComplainModel> pageList = new ArrayList<>();
 
                                 JSONObject jsonObjectD = new JSONObject(data);
                                 total = jsonObjectD.optInt("total");
@@ -112,8 +110,12 @@ public class ComplainOrdersFragmentPresenter extends BasePresenter {
                                             complainModel.setComplainImages(imgs);
                                         }
 
-                                        complainModelList.add(complainModel);
+                                        pageList.add(complainModel);
                                     }
+                                    if (page == 1) {
+                                        complainModelList.clear();
+                                    }
+                                    complainModelList.addAll(pageList);
                                     if(complainModelList.size()>0){
                                         complainOrdersFragment.showOrders();
                                         complainOrdersAdapter.setData(complainModelList);
