@@ -84,6 +84,21 @@ public class ParticipateTest {
     }
 
     @Test
+    public void quoteIsSubmittedWithoutAConfig() throws Exception {
+        phone.server.answer("bidding/submit", "{\"code\":200,\"data\":false}");
+        OrderParticipateActivity activity = openParticipate();
+        ((CheckBox) activity.findViewById(R.id.ck_protocol)).setChecked(true);
+        phone.tap(activity.findViewById(R.id.bt_commit_quote));
+        Dialog insure = Phone.dialog();
+        phone.tap(insure.findViewById(R.id.bt_apply));
+        phone.waitFor("insure/sign", 3000);
+        Dialog quote = Phone.dialog();
+        phone.tap(quote.findViewById(R.id.bt_apply));
+
+        assertEquals("[]", phone.waitFor("bidding/submit", 3000).getField("promises"));
+    }
+
+    @Test
     public void quoteNeedsTheProtocolAndTheSignedInsurance() throws Exception {
         phone.server.answer("bidding/config/501", String.format(CONFIG, 0));
         OrderParticipateActivity activity = openParticipate();
