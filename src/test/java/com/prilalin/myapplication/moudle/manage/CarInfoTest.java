@@ -121,6 +121,16 @@ public class CarInfoTest {
     }
 
     @Test
+    public void aTruckSavedWithoutATypeOpensTheTypeList() throws Exception {
+        phone.server.answer("business/trucks", "{\"code\":200,\"data\":[{\"id\":7,\"load\":\"2\"}]}");
+        CarInfoActivity cars = phone.open(CarInfoActivity.class, new Intent());
+        clickRow(cars, 0, R.id.rv_car_type);
+        Activity types = phone.next();
+        assertEquals(7, types.getIntent().getIntExtra("carId", 0));
+        assertEquals("", types.getIntent().getStringExtra("carTypeName"));
+    }
+
+    @Test
     public void hasCarChoiceIsSavedAndAServerRefusalIsShown() throws Exception {
         phone.server.answer("business/profile/submit", "{\"code\":500,\"message\":\"资料审核中\"}");
         HasCarAcitivity hasCar = phone.open(HasCarAcitivity.class, new Intent().putExtra("hasCar", false));
