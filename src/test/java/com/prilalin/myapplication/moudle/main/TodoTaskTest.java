@@ -111,6 +111,15 @@ public class TodoTaskTest {
     }
 
     @Test
+    public void aPenaltyTaskWithNoAttachmentsIsListed() throws Exception {
+        phone.server.answer("todo/list", "{\"code\":200,\"data\":[{\"catalog\":6,\"subject\":\"缴纳罚款\",\"attachments\":{}}]}");
+        TodoTaskActivity todo = phone.open(TodoTaskActivity.class, new Intent());
+        phone.idle(300);
+        String shown = Phone.screen(todo);
+        assertTrue(shown, shown.contains("缴纳罚款 | 去缴纳"));
+    }
+
+    @Test
     public void noTasksLeftClosesTheListAndErrorsAreShown() throws Exception {
         phone.server.answer("todo/list", "{\"code\":200,\"data\":[]}");
         TodoTaskActivity todo = phone.open(TodoTaskActivity.class, new Intent());
