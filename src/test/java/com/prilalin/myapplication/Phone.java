@@ -60,7 +60,24 @@ public class Phone {
         }
     }
 
+    /** Ends the requests still open, so that no answer of this test reaches the next one, then stops the server. */
     public void close() {
+        try {
+            Field instance = com.prilalin.base.common.http.RequestManager.class.getDeclaredField("mInstance");
+            Field client = com.prilalin.base.common.http.RequestManager.class.getDeclaredField("mOkHttpClient");
+            instance.setAccessible(true);
+            client.setAccessible(true);
+            Object manager = instance.get(null);
+            if (manager != null) {
+                okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(manager)).dispatcher();
+                calls.cancelAll();
+                for (int i = 0; i < 250 && calls.runningCallsCount() > 0; i++) {
+                    Thread.sleep(20);
+                }
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         server.stop();
     }
 
