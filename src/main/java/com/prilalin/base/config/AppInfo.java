@@ -101,6 +101,31 @@ public class AppInfo {
     }
 
     /**
+     * Compares dotted versions part by part as numbers, so "1.10" is above "1.9". Negative when
+     * local is lower.
+     */
+    public static int compareVersion(String local, String server) {
+        String[] a = local.split("\\.");
+        String[] b = server.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = versionPart(a, i);
+            long y = versionPart(b, i);
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        if (i >= parts.length) {
+            return 0;
+        }
+        String digits = parts[i].trim().replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
+    /**
      * Adds 2 to the first character's digit only: "1.2.3" becomes "3.2.3" and "9.0" becomes
      * "11.0". A non-digit first character leaves the name unchanged.
      */

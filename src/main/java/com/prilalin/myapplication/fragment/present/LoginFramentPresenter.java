@@ -413,7 +413,7 @@ public class LoginFramentPresenter extends BasePresenter {
                             versionModel.setSkip(object.optBoolean("skip"));
                             versionModel.setRemark(object.optString("remark"));
                             versionModel.setDownload(object.optString("download"));
-                            if (compareVersion(AppInfo.getClientVersion(), versionModel.getVer()) < 0) {//如果本地版本低于服务器返回的版本，弹出提示框
+                            if (AppInfo.compareVersion(AppInfo.getClientVersion(), versionModel.getVer()) < 0) {//如果本地版本低于服务器返回的版本，弹出提示框
                                 showUpdateView();
                             }
                         }
@@ -505,27 +505,6 @@ public class LoginFramentPresenter extends BasePresenter {
             }
         });
         authenCodeDialog.show();
-    }
-
-    private static int compareVersion(String local, String server) {
-        String[] a = local.split("\\.");
-        String[] b = server.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            long x = versionPart(a, i);
-            long y = versionPart(b, i);
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
-    private static long versionPart(String[] parts, int i) {
-        if (i >= parts.length) {
-            return 0;
-        }
-        String digits = parts[i].trim().replaceAll("\\D.*", "");
-        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     public void restoreTimer() {

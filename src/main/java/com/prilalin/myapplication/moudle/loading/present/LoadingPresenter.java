@@ -179,7 +179,7 @@ public class LoadingPresenter extends BasePresenter {
                         versionModel.setSkip(object.optBoolean("skip"));
                         versionModel.setRemark(object.optString("remark"));
                         versionModel.setDownload(object.optString("download"));
-                        if(compareVersion(AppInfo.getClientVersion(), versionModel.getVer())<0){
+                        if(AppInfo.compareVersion(AppInfo.getClientVersion(), versionModel.getVer())<0){
                             checkResult = 1;
                             loadingActivity.loginRefresh();
                             return;
@@ -196,26 +196,6 @@ public class LoadingPresenter extends BasePresenter {
             public void onReqFailed(String errorMsg) {
             }
         });
-    }
-
-    private static int compareVersion(String a, String b){
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for(int i = 0; i < Math.max(x.length, y.length); i++){
-            int c = Long.compare(versionPart(x, i), versionPart(y, i));
-            if(c != 0){
-                return c;
-            }
-        }
-        return 0;
-    }
-
-    private static long versionPart(String[] parts, int i){
-        if(i >= parts.length){
-            return 0;
-        }
-        String digits = parts[i].trim().replaceAll("^(\\d*).*$", "$1");
-        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     public void checkLoginInfo(){

@@ -372,7 +372,7 @@ public class SetttingsPresenter extends BasePresenter {
     private void showUpdateView(VersionModel versionModel) {
         // Offers the update only when the client version orders before the server's, compared
         // number by number. Equal or later versions get the "already latest" toast.
-        if (compareVersion(AppInfo.getClientVersion(), versionModel.getVer()) < 0) {
+        if (AppInfo.compareVersion(AppInfo.getClientVersion(), versionModel.getVer()) < 0) {
             UpdateVersionDialog updateVersionDialog = new UpdateVersionDialog(settingsActivity,
                     R.style.dialog_advertice, new ButtonListener() {
                 @Override
@@ -405,27 +405,6 @@ public class SetttingsPresenter extends BasePresenter {
         } else {
             Toast.makeText(settingsActivity, "已经是最新版本", Toast.LENGTH_SHORT).show();
         }
-    }
-
-    private static int compareVersion(String local, String server) {
-        String[] a = local.split("\\.");
-        String[] b = server.split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            long x = versionPart(a, i);
-            long y = versionPart(b, i);
-            if (x != y) {
-                return x < y ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
-    private static long versionPart(String[] parts, int i) {
-        if (i >= parts.length) {
-            return 0;
-        }
-        String digits = parts[i].trim().replaceAll("\\D.*", "");
-        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     /**
