@@ -213,12 +213,13 @@ public class BadOrderStatusView {
             spannableString6.setSpan(blueSpan, 5, spannableString6.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             tv3.setText(spannableString6);
         }
-        // setImageItem is called only when the new list has entries. Grid visibility follows the
-        // adapter's count, not this list.
+        // A missing list is treated as empty, so the grid always shows the latest images. Grid
+        // visibility follows the adapter's count, not this list.
         images=refundModel.getRefundImages();
-        if(images!=null&&images.size()>0){
-            picAdapter.setImageItem(images);
+        if(images==null){
+            images=new ArrayList<>();
         }
+        picAdapter.setImageItem(images);
         if(picAdapter.getCount()>0){
             gv_pic.setVisibility(View.VISIBLE);
         }else{
@@ -272,12 +273,12 @@ public class BadOrderStatusView {
             spannableString5.setSpan(blueSpan, 5, spannableString5.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             tv3.setText(spannableString5);
         }
-        // Same image rule as the refund view: an empty or null list leaves the adapter's current
-        // items in place.
+        // Same image rule as the refund view: a missing list is treated as empty.
         images=complainModel.getComplainImages();
-        if(images!=null&&images.size()>0){
-            picAdapter.setImageItem(images);
+        if(images==null){
+            images=new ArrayList<>();
         }
+        picAdapter.setImageItem(images);
         if(picAdapter.getCount()>0){
             gv_pic.setVisibility(View.VISIBLE);
         }else{
