@@ -142,6 +142,7 @@ public class DemandEnrollDetailView {
      */
     public void refreshView(DemandModel demandModel) {
         if (demandModel != null) {
+            this.demandModel = demandModel;
             tv_ono.setText(demandModel.getDno() + "");
 
             List<DemandQuestionModel> list = demandModel.getDemandQuestionModelList();
@@ -386,16 +387,19 @@ public class DemandEnrollDetailView {
                             Thread t = new Thread() {
                                 @Override
                                 public void run() {
-                                    try {
-                                        if (skuOptions.getOptionName() != null) {
-                                            mp.setDataSource(skuOptions.getOptionName());
-                                            mp.prepare();
-                                        }
-                                    } catch (IOException | IllegalArgumentException | IllegalStateException e) {
+                                    synchronized (mp) {
+                                        try {
+                                            if (skuOptions.getOptionName() != null) {
+                                                mp.reset();
+                                                mp.setDataSource(skuOptions.getOptionName());
+                                                mp.prepare();
+                                                mp.start();
+                                                option = skuOptions.getOption();
+                                            }
+                                        } catch (IOException | IllegalArgumentException | IllegalStateException e) {
 
+                                        }
                                     }
-                                    mp.start();
-                                    option = skuOptions.getOption();
                                 }
                             };
                             t.start();
