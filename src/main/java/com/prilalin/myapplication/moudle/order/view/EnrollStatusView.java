@@ -350,7 +350,8 @@ public class EnrollStatusView {
         boolean hasGood = false;
         // The detail row is clickable only when at least one demand item has a SKU. The loop stops
         // at the first one.
-        if(combineModel != null && combineModel.getRequireModel() != null){
+        if(combineModel != null && combineModel.getRequireModel() != null
+                && combineModel.getRequireModel().getDemandQuestionModelList() != null){
             List<DemandQuestionModel> demandQuestionModelList = combineModel.getRequireModel().getDemandQuestionModelList();
             for(int i=0;i<demandQuestionModelList.size();i++){
                 DemandQuestionModel demandQuestionModel = demandQuestionModelList.get(i);
@@ -531,9 +532,9 @@ public class EnrollStatusView {
     }
 
     private void call_customer(final String customer_phone){
-        // Only the exact empty string is rejected here. Masked numbers reach this point as ""
+        // Null and the empty string are rejected here. Masked numbers reach this point as ""
         // because they were cleared in initView.
-        if("".equals(customer_phone)){
+        if(TextUtils.isEmpty(customer_phone)){
             //为空
             Toast.makeText(baseActivity, "没有客户联系电话", Toast.LENGTH_SHORT).show();
         }else{
@@ -674,7 +675,9 @@ public class EnrollStatusView {
                         }
                     });
                     navigateDialog.show();
-                }else{
+                }else if(combineModel != null && combineModel.getRequireModel() != null
+                        && combineModel.getRequireModel().getAddresses() != null
+                        && !combineModel.getRequireModel().getAddresses().isEmpty()){
                     // A single address always routes from the device position to that address.
                     MapsDialog mapsDialog = new MapsDialog(baseActivity, R.style.dialog_advertice);
                     mapsDialog.show();
