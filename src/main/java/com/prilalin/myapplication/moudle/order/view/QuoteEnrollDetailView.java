@@ -83,8 +83,8 @@ public class QuoteEnrollDetailView {
     QuoteRecordModel quoteRecordModel;
 
     /**
-     * Safe to call more than once for the progress and help sections, which are emptied before
-     * refilling. The demand container is not emptied, so each call adds another demand view.
+     * Safe to call more than once; the demand, progress and help sections are emptied before
+     * refilling.
      */
     public void refreshView(QuoteRecordModel quoteRecordModel) {
         this.quoteRecordModel = quoteRecordModel;
@@ -135,6 +135,7 @@ public class QuoteEnrollDetailView {
         demandModel.setRiskSignModel(quoteRecordModel.getRiskSignModel());
         demandModel.setDemandQuestionModelList(quoteRecordModel.getDemandQuestionModelList());
         DemandEnrollDetailView demandEnrollDetailView = new DemandEnrollDetailView(quoteDetailActivity,demandModel,mp);
+        rv_demand_detail_container.removeAllViews();
         rv_demand_detail_container.addView(demandEnrollDetailView.getView());
 
         rv_progress_container.removeAllViews();
@@ -157,11 +158,12 @@ public class QuoteEnrollDetailView {
             rv_progress.setVisibility(View.GONE);
         }
         rv_more_question_container.removeAllViews();
-        // The record must carry a help model, because its article list is read without a null
-        // check.
-        rv_more_question_container.addView(new MoreQuestionView(quoteDetailActivity,
-                quoteRecordModel.getHelpModel().getArticleModelList())
-                .getView());
+        // A record without a help model leaves the help section empty.
+        if (quoteRecordModel.getHelpModel() != null) {
+            rv_more_question_container.addView(new MoreQuestionView(quoteDetailActivity,
+                    quoteRecordModel.getHelpModel().getArticleModelList())
+                    .getView());
+        }
     }
 
     /**
