@@ -186,7 +186,11 @@ public class TaskDetailView {
                 // TimerTask.run executes on the Timer's own thread. The text update is posted to
                 // the handler, which belongs to the thread that built this view, so tv_time is
                 // only touched there.
-                handler.post(new Runnable() {
+                final Handler h = handler;
+                if (h == null) {
+                    return;
+                }
+                h.post(new Runnable() {
                     public void run() {
                         // The test runs before the decrement, so a value of 0 still shows the
                         // countdown once, with -1. After that the expired text shows on every
@@ -380,9 +384,8 @@ public class TaskDetailView {
 
 
 
-        boolean canLocation=false;
-        // Below API 23, canLocation stays false, so a missing realtime always shows the permission
-        // hint there.
+        boolean canLocation=true;
+        // Below API 23 location permission is granted at install, so canLocation stays true there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(taskDetailActivity, Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
@@ -413,8 +416,9 @@ public class TaskDetailView {
 
         demandModel.getDemandQuestionModelList();
         DemandDetailView demandDetailView = new DemandDetailView(taskDetailActivity, demandModel,mp);
-        // A new DemandDetailView is added on every refreshView call. This container is not cleared
-        // here.
+        // A new DemandDetailView is added on every refreshView call. The container is cleared
+        // first, so only the latest one is shown.
+        rv_demand_detail_container.removeAllViews();
         rv_demand_detail_container.addView(demandDetailView.getView());
         demandDetailView.setSubject(demandModel.getSubject());
         refreshMoreQuestion(demandModel);
@@ -429,14 +433,14 @@ public class TaskDetailView {
 
     /**
      * Clears the container first so repeated refreshes do not stack views. When help data is
-     * missing the container is hidden, and a later non-null refresh does not set it back to
-     * VISIBLE.
+     * missing the container is hidden, and a later non-null refresh sets it back to VISIBLE.
      */
     public void refreshMoreQuestion(DemandModel demandModel) {
         rv_more_question_container.removeAllViews();
         if (demandModel.getHelpModel() != null) {
             MoreQuestionView moreQuestionView = new MoreQuestionView(taskDetailActivity, demandModel.getHelpModel().getArticleModelList());
             rv_more_question_container.addView(moreQuestionView.getView());
+            rv_more_question_container.setVisibility(View.VISIBLE);
         } else {
             rv_more_question_container.setVisibility(View.GONE);
 
@@ -807,15 +811,20 @@ public class TaskDetailView {
                 mapsDialog.show();
 
                 mapsDialog.set_info_start(demandModel.getMasterLatitude(), demandModel.getMasterLongitude(), demandModel.getMasterAdderss());
-                // The route end is always the first address. An empty or null address list throws
-                // here.
-                CustomerModel customerModel = demandModel.getAddresses().get(0);
-                // Customer coordinates are strings. Missing values leave the end unset, and other
-                // non-numeric text makes Double.parseDouble throw NumberFormatException.
-                if(customerModel.getLatitude()==null||"".equals(customerModel.getLatitude())||"null".equals(customerModel.getLatitude())||
+                // The route end is always the first address. An empty or null address list leaves
+                // the end unset.
+                List<CustomerModel> addresses = demandModel.getAddresses();
+                CustomerModel customerModel = (addresses == null || addresses.isEmpty()) ? null : addresses.get(0);
+                // Customer coordinates are strings. Missing or non-numeric values leave the end
+                // unset.
+                if(customerModel==null||customerModel.getLatitude()==null||"".equals(customerModel.getLatitude())||"null".equals(customerModel.getLatitude())||
                         customerModel.getLongitude()==null||"".equals(customerModel.getLongitude())||"null".equals(customerModel.getLongitude()) ){
                 }else {
-                    mapsDialog.set_info_end(Double.parseDouble(customerModel.getLatitude()), Double.parseDouble(customerModel.getLongitude()), customerModel.getAddress());
+                    try {
+                        mapsDialog.set_info_end(Double.parseDouble(customerModel.getLatitude()), Double.parseDouble(customerModel.getLongitude()), customerModel.getAddress());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 mapsDialog.setData(hasBaidu, hasGaode, hasTencent);
             }
