@@ -399,9 +399,8 @@ public class TaskErollDetailView {
         } else {
             tv_distance_address2.setText("");
         }
-            boolean canLocation=false;
-        // Below API 23 canLocation stays false, so a missing realtime distance always shows the
-        // "enable permission in settings" text there.
+            boolean canLocation=true;
+        // Below API 23 location permission is granted at install, so canLocation stays true there.
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(taskDetailActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
@@ -730,11 +729,12 @@ public class TaskErollDetailView {
            MapsDialog mapsDialog=new MapsDialog(taskDetailActivity,R.style.dialog_advertice);
            mapsDialog.show();
            mapsDialog.set_info_start(demandModel.getMasterLatitude(),demandModel.getMasterLongitude(),demandModel.getMasterAdderss());
-           // Assumes at least one address. The first one is the destination.
-           CustomerModel customerModel=(CustomerModel)demandModel.getAddresses().get(0);
+           // The first address, if any, is the destination.
+           List<CustomerModel> addresses=demandModel.getAddresses();
+           CustomerModel customerModel=(addresses!=null&&!addresses.isEmpty())?(CustomerModel)addresses.get(0):null;
            // The customer coordinates are strings. The end point is set only when both are present
            // and not empty or "null". Text that is not a number makes Double.parseDouble throw.
-           if(customerModel.getLatitude()!=null&&!"".equals(customerModel.getLatitude())&&!"null".equals(customerModel.getLatitude())&&customerModel.getLongitude()!=null&&!"".equals(customerModel.getLongitude())&&!"null".equals(customerModel.getLongitude())){
+           if(customerModel!=null&&customerModel.getLatitude()!=null&&!"".equals(customerModel.getLatitude())&&!"null".equals(customerModel.getLatitude())&&customerModel.getLongitude()!=null&&!"".equals(customerModel.getLongitude())&&!"null".equals(customerModel.getLongitude())){
                mapsDialog.set_info_end(Double.parseDouble(customerModel.getLatitude()),Double.parseDouble(customerModel.getLongitude()),customerModel.getAddress());
            }
 
