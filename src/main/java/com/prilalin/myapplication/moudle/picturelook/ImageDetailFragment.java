@@ -221,14 +221,16 @@ public class ImageDetailFragment extends BaseFragment {
         try {
             FileOutputStream fOut = null;
             fOut = new FileOutputStream(f);
-            fOut.write(baos.toByteArray());
-            fOut.flush();
-            fOut.close();
+            try {
+                fOut.write(baos.toByteArray());
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
+            Toast.makeText(getActivity(),"保存成功",Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
-
-        Toast.makeText(getActivity(),"保存成功",Toast.LENGTH_SHORT).show();
     }
 
     private static class MainActivityHandler extends Handler {
