@@ -327,6 +327,11 @@ public class PhotoViewAttacher implements View.OnTouchListener, OnGestureListene
                     }
                     recycle();
                     break;
+                case MotionEvent.ACTION_POINTER_UP:
+                    int newIndex = ev.getActionIndex() == 0 ? 1 : 0;
+                    lastX = ev.getX(newIndex);
+                    lastY = ev.getY(newIndex);
+                    break;
                 case MotionEvent.ACTION_CANCEL:
                     recycle();
                     break;
