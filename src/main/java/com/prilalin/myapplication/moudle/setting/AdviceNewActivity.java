@@ -381,11 +381,12 @@ public class AdviceNewActivity extends Activity {
                     Intent intent = new Intent();
                     if (hasParam) {
                         intent.setComponent(new ComponentName(AdviceNewActivity.this, link.split("#")[0]));
-                        String[] prams = link.split("#")[1].split("&");
+                        String[] prams = link.split("#", -1)[1].split("&");
                         for (int i = 0; i < prams.length; i++) {
                             String temp = prams[i];
                             String key = temp.split("=")[0];
-                            String value = temp.split("=")[1];
+                            String[] pair = temp.split("=", -1);
+                            String value = pair.length > 1 ? pair[1] : "";
                             if (StringUtil.isStr2Long("" + value)) {
                                 intent.putExtra(key, Long.valueOf("" + value));
                             } else if (StringUtil.isStr2Int("" + value)) {
