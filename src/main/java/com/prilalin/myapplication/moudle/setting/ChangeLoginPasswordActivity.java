@@ -307,7 +307,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
 
                         @Override
                         public void onReqFailed(String errorMsg) {
-
+                            Toast.makeText(ChangeLoginPasswordActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
