@@ -184,13 +184,14 @@ public class SetLoginPasswordActivity extends BaseActivity {
     }
     /**
      * ButterKnife.bind registers this before initView adds its own watcher, so it runs first on
-     * each change. It only swaps the eye icons depending on whether the field is empty.
+     * each change. It only swaps the eye icons depending on whether the field is empty and masked.
      */
     @OnTextChanged(R.id.et_password)
     void textChange(CharSequence s, int start, int before, int count){
         if (s.length()>0){
-            iv_close.setVisibility(View.VISIBLE);
-            iv_open.setVisibility(View.GONE);
+            boolean hidden = et_password.getTransformationMethod() instanceof PasswordTransformationMethod;
+            iv_close.setVisibility(hidden ? View.VISIBLE : View.GONE);
+            iv_open.setVisibility(hidden ? View.GONE : View.VISIBLE);
         }else {
             iv_close.setVisibility(View.GONE);
             iv_open.setVisibility(View.VISIBLE);
