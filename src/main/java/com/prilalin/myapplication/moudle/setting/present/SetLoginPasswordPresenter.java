@@ -90,6 +90,10 @@ public class SetLoginPasswordPresenter extends BasePresenter {
               if (authenCodeDialog != null && authenCodeDialog.isShowing()) {
                 authenCodeDialog.dismiss();
               }
+              restoreTimer();
+              if (setLoginPasswordActivity != null) {
+                setLoginPasswordActivity.enableTvCode();
+              }
             }
           });
         }
