@@ -70,6 +70,15 @@ public class QuestionInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreateTwo() {
         setContentView(R.layout.question_info_activity);
         ButterKnife.bind(this);
