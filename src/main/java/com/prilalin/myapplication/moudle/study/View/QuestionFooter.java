@@ -114,13 +114,13 @@ public class QuestionFooter extends LinearLayout implements IFooterCallBack {
             @Override
             public void onClick(View v) {
                 // Phone sends code 0 and advice sends code 1; the second argument is always 0.
-                buttonListener.onClick(0,0);
+                if (buttonListener != null) buttonListener.onClick(0,0);
             }
         });
         lay_advice.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonListener.onClick(1,0);
+                if (buttonListener != null) buttonListener.onClick(1,0);
             }
         });
     }
