@@ -63,6 +63,7 @@ public class ArticleInfoPresenter extends BasePresenter {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        articleInfoActivity.reLoadView();
                     }
 
                 }
