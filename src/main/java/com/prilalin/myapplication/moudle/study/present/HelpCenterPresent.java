@@ -107,10 +107,10 @@ public class HelpCenterPresent extends BasePresenter {
      * 常见问题
      */
     public void get_questions(int page){
-        // The request always asks for page 1 with size 1000, whatever page is passed. page only
-        // decides whether the old list is cleared first.
+        // The request asks for the given page with size 1000. Page 1 also clears the old list
+        // first.
         HashMap<String,Object> hashMap=new HashMap<>();
-        hashMap.put("page",1);
+        hashMap.put("page",page);
         hashMap.put("size",1000);
 
         String URL="knowledge/common/help";
@@ -231,6 +231,10 @@ public class HelpCenterPresent extends BasePresenter {
     }
 
     public void to_phone() {
+        if (contactPhone == null) {
+            Toast.makeText(helpCenterActivity, "暂无联系电话", Toast.LENGTH_SHORT).show();
+            return;
+        }
         ContactHelperDialog contactHelperDialog = new ContactHelperDialog(helpCenterActivity, R.style.dialog_advertice, new ButtonListener() {
             @Override
             public void onClick(int popId, int cmdId) {
