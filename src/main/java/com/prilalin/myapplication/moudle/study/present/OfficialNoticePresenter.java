@@ -113,6 +113,8 @@ public class OfficialNoticePresenter extends BasePresenter {
             }
             @Override
             public void onReqFailed(String errorMsg) {
+                Toast.makeText(officialNoticeActivity,errorMsg,
+                        Toast.LENGTH_SHORT).show();
             }
         });
     }
