@@ -114,6 +114,8 @@ public class OrderSkillPresenter extends BasePresenter {
             }
             @Override
             public void onReqFailed(String errorMsg) {
+                Toast.makeText(orderSkillActivity,errorMsg,
+                        Toast.LENGTH_SHORT).show();
             }
         });
     }
