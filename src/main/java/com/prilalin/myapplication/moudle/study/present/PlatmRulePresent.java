@@ -44,21 +44,22 @@ public class PlatmRulePresent extends BasePresenter {
     /**
      * 平台规则
      */
-    public void get_relus(int page){
+    public void get_relus(final int page){
         HashMap<String,Object> hashMap=new HashMap<>();
         hashMap.put("page",page);
         hashMap.put("size",1000);
         String URL="knowledge/articles/principle";
-        // Page 1 clears the list. Any other page appends, so the caller should pass 1 to reload.
-        if (page==1){
-            ruleModelList.clear();
-        }
+        // Page 1 clears the list when its response arrives. Any other page appends, so the caller
+        // should pass 1 to reload.
         RequestManager.getInstance(platmRuleActivity).requestAsyn(URL, 1, hashMap, new RequestManager.ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
                 try {
                     JSONObject jsonObject=new JSONObject(result.toString());
                     if (jsonObject.optInt("code")==200){
+                        if (page==1){
+                            ruleModelList.clear();
+                        }
                         String data=jsonObject.optString("data");
                         if (data!=null&&!"null".equals(data)&&!"".equals(data)){
                             JSONObject jsonObject1=new JSONObject(data);
