@@ -105,7 +105,7 @@ public class QuestionCateloryPresent extends BasePresenter {
     }
 
     //获取常见问题分类下问题列表
-    public void get_questions(int page,long id){
+    public void get_questions(final int page,long id){
         // Page 1 starts a new list and other pages append to it. Size 1000 asks for the whole
         // category in one page.
         String URL;
@@ -114,10 +114,6 @@ public class QuestionCateloryPresent extends BasePresenter {
         hashMap.put("size",1000);
         hashMap.put("category",id);
         URL = "knowledge/articles/help";
-        // The reset happens when the request is sent, not when its response arrives.
-        if (page==1){
-            questionModelList.clear();
-        }
         RequestManager.getInstance(questionCateloryActivity).requestAsyn(URL, 1, hashMap, new RequestManager.ReqCallBack() {
             @Override
             public void onReqSuccess(Object result) {
@@ -130,6 +126,11 @@ public class QuestionCateloryPresent extends BasePresenter {
                         // gives the text "null", so both are checked.
                         if (data != null && !"null".equals(data) && !"".equals(data)) {
                             JSONObject jsonObject1 = new JSONObject(data);
+                            // The reset happens when a page-one response arrives, not when the
+                            // request is sent.
+                            if (page==1){
+                                questionModelList.clear();
+                            }
                             //获取分类信息
                             String category = jsonObject1.optString("category");
                             if (category != null && !"null".equals(category) && !"".equals(category)) {
@@ -156,18 +157,18 @@ public class QuestionCateloryPresent extends BasePresenter {
                                         articleModel.setProfile(object.optString("profile"));
                                         questionModelList.add(articleModel);
                                     }
-                                    // The check uses the accumulated list, so an empty later page
-                                    // keeps earlier results on screen instead of showing the empty
-                                    // view.
-                                    if (questionModelList.size()>0){
-                                        questionCateloryActivity.showOrders();
-                                        // The adapter is handed the same list object that later
-                                        // pages append to.
-                                        questionAdapter.setData(questionModelList);
-                                    }else {
-                                        questionCateloryActivity.showEmpty();
-                                    }
                                 }
+                            }
+                            // The adapter is handed the same list object that later
+                            // pages append to.
+                            questionAdapter.setData(questionModelList);
+                            // The check uses the accumulated list, so an empty later page
+                            // keeps earlier results on screen instead of showing the empty
+                            // view.
+                            if (questionModelList.size()>0){
+                                questionCateloryActivity.showOrders();
+                            }else {
+                                questionCateloryActivity.showEmpty();
                             }
                         }
                     } else {
@@ -196,6 +197,10 @@ public class QuestionCateloryPresent extends BasePresenter {
     }
     //拨打电话
     public void to_phone() {
+        if (contactPhone == null) {
+            Toast.makeText(questionCateloryActivity, "暂无联系电话", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Button popId 0 places the call directly with ACTION_CALL. contactPhone is read at tap
         // time, so a number fetched after the dialog opened is still used.
         ContactHelperDialog contactHelperDialog = new ContactHelperDialog(questionCateloryActivity, R.style.dialog_advertice, new ButtonListener() {
