@@ -132,8 +132,9 @@ public class QuestionInfoPresenter extends BasePresenter {
                             questionInfoActivity.reLoadView();
                         }
                     } catch (JSONException e) {
-                        // A parse error is only logged, and the view is not reloaded.
+                        // A parse error is logged, and the view is reloaded so the user can retry.
                         e.printStackTrace();
+                        questionInfoActivity.reLoadView();
                     }
                 }
 
@@ -191,6 +192,10 @@ public class QuestionInfoPresenter extends BasePresenter {
     }
     //拨打电话
     public void to_phone() {
+        if (contactPhone == null) {
+            Toast.makeText(questionInfoActivity, "暂无联系电话", Toast.LENGTH_SHORT).show();
+            return;
+        }
         ContactHelperDialog contactHelperDialog = new ContactHelperDialog(questionInfoActivity, R.style.dialog_advertice, new ButtonListener() {
             @Override
             public void onClick(int popId, int cmdId) {
