@@ -135,6 +135,9 @@ public class SkillStudyPresent extends BasePresenter{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (articleModelList.isEmpty()) {
+                        skillStudyActivity.showEmpty();
+                    }
                 }
             }
 
