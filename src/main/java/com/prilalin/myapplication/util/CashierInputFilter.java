@@ -18,7 +18,7 @@ public class CashierInputFilter implements InputFilter {
     /**
      * 小数位数
      */
-    private static int POINTER_LENGTH = 2;
+    private int POINTER_LENGTH = 2;
 
     public CashierInputFilter() {
         mPattern = Pattern.compile("([0-9]|\\.)*");
@@ -48,7 +48,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source.toString())) {  //已经输入小数点的情况下，只能输入数字
+                if (sourceText.contains(POINTER)) {  //已经输入小数点的情况下，只能输入数字
                     return "";
                 }
                 //验证小数点精度，保证小数点后只能输入两位
@@ -65,7 +65,9 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if ((POINTER.equals(source.toString()) && TextUtils.isEmpty(destText))) { //没有输入数字的情况下，首位不能为小数点
+                if (sourceText.indexOf(POINTER) != sourceText.lastIndexOf(POINTER)) {
+                    return "";
+                } else if ((POINTER.equals(source.toString()) && TextUtils.isEmpty(destText))) { //没有输入数字的情况下，首位不能为小数点
                     return "";
                 } else if (!POINTER.equals(source.toString()) && ZERO.equals(destText)) { //开头为"0"时候，第二个数字不能为数字
                     return "";
