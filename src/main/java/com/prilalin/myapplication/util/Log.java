@@ -330,7 +330,7 @@ public class Log {
 			// The logcat output has already happened; only the file copy is skipped.
 			if (!SDTools.testSDCard())
 				return;
-			FileOutputStream fs;
+			FileOutputStream fs = null;
 			// I/O failures are swallowed, so logging never throws to the caller.
 			try {
 				File f = getLatestLogFile();
@@ -342,6 +342,13 @@ public class Log {
 				}
 			} catch (IOException e) {
 
+			} finally {
+				if (fs != null) {
+					try {
+						fs.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 	}
@@ -358,7 +365,7 @@ public class Log {
 		synchronized (sync) {
 			if (!SDTools.testSDCard())
 				return;
-			FileOutputStream fs;
+			FileOutputStream fs = null;
 			try {
 				File f = getTestFile();
 				if (f != null) {
@@ -369,6 +376,13 @@ public class Log {
 				}
 			} catch (IOException e) {
 
+			} finally {
+				if (fs != null) {
+					try {
+						fs.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 	}
