@@ -315,7 +315,7 @@ public class OrderUtil {
                             orderType="仲裁同意全部退款";
                         }else if (isClose == 1){
                             orderType="仲裁同意部分退款";
-                        }else if (pAmout.equals(rAmout)){
+                        }else if (!pAmout.equals(rAmout)){
                             orderType="仲裁同意部分退款";
                         }
                         break;
