@@ -134,22 +134,57 @@ public class SDTools {
         if (path == null) {
             return null;
         }
+        Bitmap bitmap;
+        int degree;
         if (path.startsWith(ContentResolver.SCHEME_CONTENT)) {
-            try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(path))) {
-                return BitmapFactory.decodeStream(in);
+            Uri uri = Uri.parse(path);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, options);
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
             }
+            options.inSampleSize = 1;
+            while (options.outWidth / (options.inSampleSize * 2) >= 720
+                    && options.outHeight / (options.inSampleSize * 2) >= 1280) {
+                options.inSampleSize *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+            degree = getContentOrientation(context, uri);
+        } else {
+            bitmap = BitmapUtil.decodeSampledBitmap(path, 720, 1280);
+            degree = BitmapUtil.getExifOrientation(path);
         }
-        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(path, 720, 1280);
-        int degree = BitmapUtil.getExifOrientation(path);
         if (bitmap == null || degree == 0) {
             return bitmap;
         }
         Matrix matrix = new Matrix();
         matrix.setRotate(degree);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    private static int getContentOrientation(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION);
+                if (index > -1 && !cursor.isNull(index)) {
+                    return cursor.getInt(index);
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        String realPath = getRealFilePathFromUri(context, uri);
+        return realPath != null && new File(realPath).isFile() ? BitmapUtil.getExifOrientation(realPath) : 0;
     }
 
     /**
