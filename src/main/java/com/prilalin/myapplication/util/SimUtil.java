@@ -193,9 +193,9 @@ public class SimUtil {
         else return mobiles.matches(telRegex);
     }
     public static boolean isMobileNum(String mobiles,int country) {
-        String telRegex = "1[3|5|7|8][0-9]{9}";
-        String telRegex1 = "[6|9][0-9]{7}";
-        String telRegex2 = "6[6|8][0-9]{5}";
+        String telRegex = "1[3456789][0-9]{9}";
+        String telRegex1 = "[69][0-9]{7}";
+        String telRegex2 = "6[68][0-9]{5}";
         String telRegex3 = "09[0-9]{8}";
         // Each length check only guards the regex; because matches() spans the whole string,
         // country 0 needs exactly 11 characters, 1 needs 8, 2 needs 7 and 3 needs 10. Unknown
