@@ -195,10 +195,14 @@ public class PermissionHelper {
                 int requestCount = UserSharePreference.getInstance().getInt(mPermissionModels[permissionIndex].permission[0], 0);
                 if (requestCount > 0) {
                     // isApproval ends true only if the system would show a rationale for every
-                    // permission. Once the user picks "don't ask again", the request dialog no
-                    // longer appears, so this path sends the user to app settings instead.
+                    // permission not yet granted. Once the user picks "don't ask again", the
+                    // request dialog no longer appears, so this path sends the user to app
+                    // settings instead.
                     boolean isApproval = false;
                     for (String permission : mPermissionModels[permissionIndex].permission) {
+                        if (ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED) {
+                            continue;
+                        }
                         isApproval = ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission);
                         if (!isApproval) {
                             break;
