@@ -22,7 +22,7 @@ public class PermissionModel {
     public String toString() {
         return "PermissionModel{" +
                 "name='" + title + '\'' +
-                ", permission='" + permission + '\'' +
+                ", permission='" + java.util.Arrays.toString(permission) + '\'' +
                 ", explain='" + explain + '\'' +
                 ", requestCode=" + requestCode +
                 '}';
