@@ -26,7 +26,7 @@ public class SpannableFoldTextView extends AppCompatTextView {
     private static final String FOLD = "收起";
     private static final int ACTION_COLOR = Color.parseColor("#00AC69");
 
-    private CharSequence fullText = "";
+    private CharSequence fullText;
     private boolean expanded = false;
     private boolean internalSet = false;
     private int shownWidth = -1;
