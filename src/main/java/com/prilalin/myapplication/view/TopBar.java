@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public class TopBar extends RelativeLayout {
         btn_right.setText(rightText);
 
         tv_title.setTextColor(titleTextColor);
-        tv_title.setTextSize(titleTextSize);
+        tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         tv_title.setText(toptitle);
         tv_title.setGravity(Gravity.CENTER);
 
