@@ -86,6 +86,7 @@ public class Banner extends FrameLayout {
             pages.addAll(list);
         }
         videoViews.clear();
+        current = -1;
         viewPager.setAdapter(new PageAdapter());
         current = pages.isEmpty() ? 0 : Math.max(0, Math.min(position, pages.size() - 1));
         viewPager.setCurrentItem(current, false);
