@@ -19,6 +19,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.prilalin.base.config.ConfigUtil;
 import com.prilalin.myapplication.R;
 
@@ -234,7 +237,12 @@ public class GlideImageView extends AppCompatImageView {
                     .asBitmap()
                     .dontAnimate()
                     .dontTransform()
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new ViewTarget<GlideImageView, Bitmap>(view) {
+                        @Override
+                        public void getSize(SizeReadyCallback cb) {
+                            cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                        }
+
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             // Size the view to the bitmap height (capped at 4096), then load it into the view
@@ -466,10 +474,15 @@ public class GlideImageView extends AppCompatImageView {
     /**
      * Every bitmap set on this view, including those from callers and layout code, is encoded to
      * PNG bytes and reloaded through Glide with a centre crop. PNG is lossless, so the 100 quality
-     * value has no effect. The bitmap must not be null.
+     * value has no effect. A null bitmap clears the view.
      */
     @Override
     public void setImageBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            Glide.clear(this);
+            super.setImageBitmap(null);
+            return;
+        }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -573,9 +586,8 @@ public class GlideImageView extends AppCompatImageView {
         ninePatch.draw(canvas, rect);
         // Inset from the output bounds, leaving the background showing at the edges.
         Rect canvasRect = new Rect(2, 2, ConfigUtil.getX_h(398), ConfigUtil.getX_h(468));
-        // The source region is the output-sized rect measured from bitmap_in's top-left corner,
-        // not bitmap_in's own bounds.
-        canvas.drawBitmap(bitmap_in, rect, canvasRect, paint);
+        // The source region is bitmap_in's own bounds, scaled into the inset area.
+        canvas.drawBitmap(bitmap_in, new Rect(0, 0, bitmap_in.getWidth(), bitmap_in.getHeight()), canvasRect, paint);
         return output;
     }
 
