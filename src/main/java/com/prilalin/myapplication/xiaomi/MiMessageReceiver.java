@@ -93,6 +93,9 @@ public class MiMessageReceiver extends PushMessageReceiver {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Intent fallback = new Intent(context, MainActivity.class);
+                fallback.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(fallback);
             }
      }
 
