@@ -134,11 +134,13 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    startActivity(new Intent(this, MainActivity.class));
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        finish();
     }
 
     /**
