@@ -621,12 +621,12 @@ public class OrderStatusView {
     }
 
     /**
-     * Only the empty string is rejected here. Below API 23, CALL_PHONE is granted at install time,
+     * Null and the empty string are rejected here. Below API 23, CALL_PHONE is granted at install time,
      * so the call is placed directly. From API 23 it goes through the runtime permission check
      * first. The number is stored in contactPhone before that check.
      */
     private void call_customer(String customer_phone) {
-        if ("".equals(customer_phone)) {
+        if (TextUtils.isEmpty(customer_phone)) {
             Toast.makeText(baseActivity, "没有客户联系电话", Toast.LENGTH_SHORT).show();
         } else {
             contactPhone = customer_phone;
@@ -784,7 +784,9 @@ public class OrderStatusView {
                     }
                 });
                 navigateDialog.show();
-            } else {
+            } else if (combineModel != null && combineModel.getRequireModel() != null
+                    && combineModel.getRequireModel().getAddresses() != null
+                    && !combineModel.getRequireModel().getAddresses().isEmpty()) {
                 // Single-address mode routes from the current location to the first address.
                 MapsDialog mapsDialog = new MapsDialog(baseActivity, R.style.dialog_advertice);
                 mapsDialog.show();
