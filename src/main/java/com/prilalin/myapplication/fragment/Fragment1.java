@@ -448,7 +448,7 @@ public class Fragment1<T extends BaseActivity> extends BaseFragment<T> {
                                 // getActivity(), so the linked class must belong to this app's
                                 // package.
                                 intent.setComponent(new ComponentName(getActivity(), link.split("#")[0]));
-                                String[] prams = link.split("#")[1].split("&");
+                                String[] prams = link.split("#", -1)[1].split("&");
                                 for(int i =0;i<prams.length;i++){
                                     String temp = prams[i];
                                     String[] pair = temp.split("=");
