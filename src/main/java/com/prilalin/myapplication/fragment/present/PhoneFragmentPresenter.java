@@ -182,6 +182,10 @@ public class PhoneFragmentPresenter extends BasePresenter {
                                     authenCodeDialog.dismiss();
                                 }
                             }
+                            restoreTimer();
+                            if (baseFragmentActivity != null) {
+                                phoneFragment.enableTvCode();
+                            }
                         }
                     });
                 }
