@@ -177,8 +177,8 @@ public class BankPhoneInfoFragment<T extends BaseFragmentActivity> extends BaseF
                                 }
                             };
                             // The countdown starts before the request is sent, so the code label
-                            // is locked while the request is pending. A non-200 reply unlocks it
-                            // again.
+                            // is locked while the request is pending. A non-200 reply or a failed
+                            // request unlocks it again.
                             countDownTimer.start();
                             HashMap hashMap=new HashMap();
                             hashMap.put("mobile",et_phone.getText().toString().trim());
@@ -216,10 +216,13 @@ public class BankPhoneInfoFragment<T extends BaseFragmentActivity> extends BaseF
 
                                 @Override
                                 public void onReqFailed(String errorMsg) {
-                                    // A failed request closes the dialog but leaves the countdown
-                                    // running.
+                                    // A failed request closes the dialog and ends the countdown at
+                                    // once, which re-enables the code label.
                                     if(authenCodeDialog!=null&&authenCodeDialog.isShowing()){
                                         authenCodeDialog.dismiss();
+                                    }
+                                    if(countDownTimer!=null){
+                                        countDownTimer.onFinish();
                                     }
                                 }
                             });
