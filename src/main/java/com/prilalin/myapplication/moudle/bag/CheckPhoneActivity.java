@@ -159,9 +159,8 @@ public class CheckPhoneActivity extends BaseActivity implements TextWatcher {
                     hashMap.put("verifyCode", code);
                     String URL = "code/send";
                     // The countdown starts before this request, so it runs while the request is
-                    // pending. On a non-200 reply it is cancelled and the link restored for a
-                    // retry. On onReqFailed only the dialog is closed and the countdown keeps
-                    // running.
+                    // pending. On a non-200 reply or a failed request it is cancelled and the link
+                    // restored for a retry.
                     RequestManager.getInstance(CheckPhoneActivity.this).requestAsyn(URL, 1, hashMap, new RequestManager.ReqCallBack() {
                         @Override
                         public void onReqSuccess(Object result) {
@@ -194,6 +193,9 @@ public class CheckPhoneActivity extends BaseActivity implements TextWatcher {
                         public void onReqFailed(String errorMsg) {
                             if (authenCodeDialog != null && authenCodeDialog.isShowing()) {
                                 authenCodeDialog.dismiss();
+                            }
+                            if (countDownTimer != null) {
+                                countDownTimer.onFinish();
                             }
                         }
                     });
@@ -294,11 +296,12 @@ public class CheckPhoneActivity extends BaseActivity implements TextWatcher {
     //另一个密码框的监听  为了控制显示隐藏的小眼睛图标
     @OnTextChanged(R.id.et_password_again)
     void textChange(CharSequence s, int start, int before, int count) {
-        // Every edit resets the icons by length alone. The transformation method of the field is
-        // left unchanged.
+        // The icons follow the length and whether the field is masked. The transformation method of
+        // the field is left unchanged.
         if (s.length() > 0) {
-            iv_close.setVisibility(View.VISIBLE);
-            iv_open.setVisibility(View.GONE);
+            boolean hidden = et_password_again.getTransformationMethod() instanceof PasswordTransformationMethod;
+            iv_close.setVisibility(hidden ? View.VISIBLE : View.GONE);
+            iv_open.setVisibility(hidden ? View.GONE : View.VISIBLE);
         } else {
             iv_close.setVisibility(View.GONE);
             iv_open.setVisibility(View.VISIBLE);
