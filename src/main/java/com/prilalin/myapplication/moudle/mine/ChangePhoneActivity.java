@@ -264,10 +264,13 @@ public class ChangePhoneActivity extends BaseActivity implements TextWatcher
 
                         @Override
                         public void onReqFailed(String errorMsg) {
-                            // A network failure closes the dialog but leaves the countdown
-                            // running.
+                            // A network failure closes the dialog and ends the countdown at once,
+                            // which restores the button.
                             if (authenCodeDialog != null && authenCodeDialog.isShowing()) {
                                 authenCodeDialog.dismiss();
+                            }
+                            if (countDownTimer != null) {
+                                countDownTimer.onFinish();
                             }
                         }
                     });
