@@ -173,6 +173,8 @@ public class SilentCodePresent extends BasePresenter {
                         if (authenCodeDialog != null && authenCodeDialog.isShowing()) {
                             authenCodeDialog.dismiss();
                         }
+                        restoreTimer();
+                        silentCodeActivity.enableTvCode();
                     }
                 });
             }
@@ -331,7 +333,7 @@ public class SilentCodePresent extends BasePresenter {
         ContactHelperDialog dialog = new ContactHelperDialog(silentCodeActivity, R.style.dialog_advertice, new ButtonListener() {
             @Override
             public void onClick(int popId, int cmdId) {
-                if (popId != 0) {
+                if (popId != 0 || contactPhone == null) {
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
