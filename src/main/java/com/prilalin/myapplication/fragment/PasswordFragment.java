@@ -382,8 +382,8 @@ public class PasswordFragment<T extends BaseFragmentActivity> extends BaseFragme
 
             }
         };
-        // The countdown starts before the request and runs whether or not the send succeeds; both
-        // send callbacks ignore the result.
+        // The countdown starts before the request and runs unless the request fails; the reply
+        // itself is ignored.
         countDownTimer.start();
 
         HashMap<String, Object> paramsMap = new HashMap<>();
@@ -407,7 +407,10 @@ public class PasswordFragment<T extends BaseFragmentActivity> extends BaseFragme
 
             @Override
             public void onReqFailed(String errorMsg) {
-
+                // A failed send ends the countdown at once, which re-enables the code label.
+                if (countDownTimer != null) {
+                    countDownTimer.onFinish();
+                }
             }
         });
 
