@@ -460,7 +460,7 @@ public class SetttingsPresenter extends BasePresenter {
                 R.style.dialog_advertice, new ButtonListener() {
             @Override
             public void onClick(int popId, int cmdId) {
-                if (popId == 0) {
+                if (popId == 0 && contactPhone != null) {
                     // Below API 23, CALL_PHONE is granted at install, so ACTION_CALL is started
                     // with no runtime check. From 23 on it goes through PermissionHelper first.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
