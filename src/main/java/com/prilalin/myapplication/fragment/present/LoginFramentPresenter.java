@@ -223,7 +223,7 @@ public class LoginFramentPresenter extends BasePresenter {
         makePhoneDialog = new MakePhoneDialog(baseActivity, R.style.dialog_advertice, new ButtonListener() {
             @Override
             public void onClick(int popId, int cmdId) {
-                if (cmdId == 1) {
+                if (cmdId == 1 && contactPhone != null) {
                     to_phone();
                 }
             }
