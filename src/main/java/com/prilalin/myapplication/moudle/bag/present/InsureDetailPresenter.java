@@ -198,7 +198,10 @@ public class InsureDetailPresenter extends BasePresenter {
         ContactHelperDialog dialog = new ContactHelperDialog(insureDetailActivity, R.style.dialog_advertice, new ButtonListener() {
             @Override
             public void onClick(int popId, int cmdId) {
-                // Only popId 0 (contact service) is handled; other ids do nothing.
+                // Only popId 0 (contact service) is handled; other ids, or no number, do nothing.
+                if (contactPhone == null) {
+                    return;
+                }
                 switch (popId){
                     case 0://联系客服
                         // Runtime permission checks exist only from API 23; below that, CALL_PHONE
