@@ -187,6 +187,9 @@ public class UpInsureInfoPresenter extends BasePresenter {
         ContactHelperDialog dialog = new ContactHelperDialog(upInsureInfoActivity, R.style.dialog_advertice, new ButtonListener() {
             @Override
             public void onClick(int popId, int cmdId) {
+                if (contactPhone == null) {
+                    return;
+                }
                 switch (popId){
                     case 0://联系客服
                         // Runtime permission checks exist only from API 23; below that, CALL_PHONE
