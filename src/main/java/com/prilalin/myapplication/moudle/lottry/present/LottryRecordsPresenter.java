@@ -122,7 +122,7 @@ public class LottryRecordsPresenter extends BasePresenter {
             @Override
             public void onClick(int popId, int cmdId) {
                 // Only popId 0 starts a call; other buttons do nothing here.
-                if (popId == 0) {
+                if (popId == 0 && contactPhone != null) {
 
                     // From API 23 CALL_PHONE has to be granted at runtime; below that it is
                     // granted at install.
