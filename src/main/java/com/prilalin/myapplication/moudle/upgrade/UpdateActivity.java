@@ -164,6 +164,10 @@ public class UpdateActivity extends BaseActivity {
 
             @Override
             public void onReqFailed(String errorMsg) {
+                stopCountDown();
+                btn_update_confirm.setVisibility(View.VISIBLE);
+                pgr_update.setVisibility(View.GONE);
+                pgr_text.setVisibility(View.GONE);
                 Toast.makeText(UpdateActivity.this, "更新失败", Toast.LENGTH_SHORT).show();
             }
         });
