@@ -461,6 +461,9 @@ public class JpushReceiver extends BroadcastReceiver {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Intent fallback = new Intent(context, MainActivity.class);
+                            fallback.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(fallback);
                         }
 
                     }
