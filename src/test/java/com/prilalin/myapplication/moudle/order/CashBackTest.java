@@ -140,4 +140,15 @@ public class CashBackTest {
         assertEquals(ProgressReplyActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals(1, reply.getIntExtra("type", -1));
     }
+
+    @Test
+    public void anArbitratedPartRefundIsNamedInTheList() throws Exception {
+        phone.server.answer("refund/search", "{\"code\":200,\"data\":{\"total\":1,\"list\":[{\"id\":13,\"ono\":\"ON91\","
+                + "\"ramount\":\"80\",\"pamount\":\"200\",\"ostate\":9,\"rstate\":6,\"rtype\":2}]}}");
+        CashBackOrderActivity list = phone.open(CashBackOrderActivity.class, new Intent());
+        phone.waitFor("refund/search", 3000);
+        phone.idle(300);
+        String shown = Phone.screen(list);
+        assertTrue(shown, shown.contains("订单编号：ON91 | 仲裁同意部分退款"));
+    }
 }
