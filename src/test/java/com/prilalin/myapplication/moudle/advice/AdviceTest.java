@@ -29,6 +29,7 @@ import stubs.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdviceTest {
@@ -126,6 +127,20 @@ public class AdviceTest {
         Activity page = phone.awaitNext(3000);
         assertTrue(page instanceof BannerActivity);
         assertEquals("https://pages.example/notice?id=5&", ((BannerModel) page.getIntent().getSerializableExtra("bannerModel")).getLink());
+        assertTrue(popup.isFinishing());
+    }
+
+    @Test
+    public void theNoticePictureOpensItsScreenEvenWithAnEmptyParameter() throws Exception {
+        BannerModel notice = new BannerModel();
+        notice.setTitle("新功能上线");
+        notice.setLink("com.prilalin.myapplication.moudle.setting.AboutActivity#id=5&from=");
+        AdviceNewActivity popup = phone.open(AdviceNewActivity.class, new Intent().putExtra("bannerModel", notice));
+        phone.tap(popup.findViewById(R.id.iv_bg));
+        Intent opened = shadowOf(popup).getNextStartedActivity();
+        assertEquals("com.prilalin.myapplication.moudle.setting.AboutActivity", opened.getComponent().getClassName());
+        assertEquals(5L, opened.getLongExtra("id", -1));
+        assertEquals("", opened.getStringExtra("from"));
         assertTrue(popup.isFinishing());
     }
 }
