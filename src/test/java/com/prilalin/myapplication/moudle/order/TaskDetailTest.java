@@ -165,4 +165,14 @@ public class TaskDetailTest {
         phone.idle(300);
         assertTrue(Phone.screen(detail), Phone.screen(detail).contains("80.00元"));
     }
+
+    @Test
+    public void anEnrolQuoteWithoutHelpArticlesIsShown() throws Exception {
+        phone.server.answer("bidding/detail/4/8", "{\"code\":200,\"data\":{\"matching\":4,\"demand\":8,\"trade\":3,"
+                + "\"dno\":\"DN8\",\"subject\":\"换灯泡\",\"amount\":\"30\",\"statusName\":\"待选择\"}}");
+        Activity detail = phone.open(QuoteDetailActivity.class, new Intent().putExtra("matching", 4L).putExtra("demand", 8L));
+        phone.waitFor("bidding/detail/4/8", 3000);
+        phone.idle(300);
+        assertTrue(Phone.screen(detail), Phone.screen(detail).contains("DN8"));
+    }
 }
