@@ -245,6 +245,14 @@ public class MapTest {
     }
 
     @Test
+    public void navigationToAnOrderWithoutAnAddressOpensNoMap() throws Exception {
+        OrderInfoActivity order = openOrder("", "com.tencent.map");
+        phone.tap(order.findViewById(R.id.lay_address_start));
+        assertNull(shadowOf(order).getNextStartedActivity());
+        assertNull(Phone.dialog());
+    }
+
+    @Test
     public void webMapKeepsThePageLocationUntilOneIsChosen() throws Exception {
         PrilalinApp.latitude = 31.23;
         PrilalinApp.longitude = 121.47;
