@@ -124,4 +124,13 @@ public class StudyTest {
         assertTrue(exam instanceof EnrollExamActivity);
         assertEquals(3, exam.getIntent().getIntExtra("exam", -1));
     }
+
+    @Test
+    public void helpCenterOffersNoCallWithoutAServiceNumber() throws Exception {
+        HelpCenterActivity help = phone.open(HelpCenterActivity.class, new Intent());
+        phone.idle(500);
+        phone.tap(help.findViewById(R.id.lay_phone));
+        assertEquals("暂无联系电话", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Phone.dialog());
+    }
 }
