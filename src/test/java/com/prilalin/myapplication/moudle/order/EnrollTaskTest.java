@@ -160,4 +160,13 @@ public class EnrollTaskTest {
         Activity inspect = phone.next();
         assertTrue(String.valueOf(inspect), inspect instanceof InspectDoorEnrollActivity);
     }
+
+    @Test
+    public void anEnrollOrderWithoutItemsOpens() throws Exception {
+        phone.server.answer("order/detail/32", "{\"code\":200,\"data\":{\"order\":{\"id\":32,\"ono\":\"NO32\",\"subject\":\"修门锁\","
+                + "\"status\":3,\"trade\":3,\"amount\":60,\"addonAmount\":\"0\"},\"combine\":{\"require\":{\"contact\":\"李女士\","
+                + "\"addresses\":[{\"name\":\"李女士\",\"address\":\"幸福路2号\"}]}},\"timeline\":{\"hrtime\":\"2024-05-01 10:00:00\"}}}");
+        OrderInfoActivity info = phone.open(OrderInfoActivity.class, new Intent().putExtra("order", 32));
+        assertTrue(Phone.screen(info), Phone.screen(info).contains("幸福路2号"));
+    }
 }
