@@ -169,7 +169,8 @@ public class PushTest {
         assertEquals(MainActivity.class.getName(), startedScreen());
 
         String body = "{\"body\":{\"custom\":" + ORDER_EXTRA + "}}";
-        Robolectric.buildActivity(MipushTestActivity.class, new Intent().putExtra("body", body)).setup();
+        MipushTestActivity trampoline = Robolectric.buildActivity(MipushTestActivity.class, new Intent().putExtra("body", body)).setup().get();
         assertEquals(MainActivity.class.getName(), startedScreen());
+        assertTrue(trampoline.isFinishing());
     }
 }
