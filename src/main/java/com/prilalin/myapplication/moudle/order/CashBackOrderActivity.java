@@ -71,7 +71,7 @@ public class CashBackOrderActivity extends BaseActivity {
         for (int i = 0; i < cashBackOrderPresenter.getCashBackOrderPagerAdapter().getCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             tab.setCustomView(R.layout.tab_item);           //设置自定义的布局
-            View v = (View) tab.getCustomView().findViewById(R.id.indicator);
+            View v = tab.getCustomView().findViewById(R.id.indicator);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) v.getLayoutParams();
             params.width = ConfigUtil.getX_h(160);
             v.setLayoutParams(params);

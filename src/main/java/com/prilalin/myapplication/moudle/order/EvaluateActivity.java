@@ -84,13 +84,13 @@ public class EvaluateActivity extends BaseActivity {
             TabLayout.Tab tab = mTabLayout.getTabAt(t);
             tab.setCustomView(R.layout.tab_item);
 
-            View view = ((View) tab.getCustomView().findViewById(R.id.indicator));
+            View view = tab.getCustomView().findViewById(R.id.indicator);
             RelativeLayout.LayoutParams mParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
             mParams.width = ConfigUtil.getX_h(160);
             view.setLayoutParams(mParams);
             if (t == 0) {
                 tab.getCustomView().findViewById(R.id.tab_text).setSelected(true);
-                ((View) tab.getCustomView().findViewById(R.id.indicator)).setVisibility(View.VISIBLE);
+                tab.getCustomView().findViewById(R.id.indicator).setVisibility(View.VISIBLE);
 
             }
             TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_text);
@@ -107,12 +107,12 @@ public class EvaluateActivity extends BaseActivity {
             public void onTabSelected(final TabLayout.Tab tab) {
                 tab.getCustomView().findViewById(R.id.tab_text).setSelected(true);
                 ((TextView) tab.getCustomView().findViewById(R.id.tab_text)).setTextColor(Color.parseColor("#00AC69"));
-                ((View) tab.getCustomView().findViewById(R.id.indicator)).setVisibility(View.VISIBLE);
+                tab.getCustomView().findViewById(R.id.indicator).setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onTabUnselected(final TabLayout.Tab tab) {
-                ((View) tab.getCustomView().findViewById(R.id.indicator)).setVisibility(View.GONE);
+                tab.getCustomView().findViewById(R.id.indicator).setVisibility(View.GONE);
                 tab.getCustomView().findViewById(R.id.tab_text).setSelected(false);
                 ((TextView) tab.getCustomView().findViewById(R.id.tab_text)).setTextColor(Color.parseColor("#101010"));
             }

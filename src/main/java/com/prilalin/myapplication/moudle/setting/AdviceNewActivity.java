@@ -144,7 +144,7 @@ public class AdviceNewActivity extends Activity {
                                 JSONObject jsonObject = new JSONObject(prameters);
                                 Iterator<String> iterator = jsonObject.keys();
                                 while (iterator.hasNext()) {
-                                    String key = (String) iterator.next();
+                                    String key = iterator.next();
                                     Object value = jsonObject.opt(key);
                                     if (value instanceof Long) {
                                         intent.putExtra(key, (Long) value);
@@ -171,7 +171,7 @@ public class AdviceNewActivity extends Activity {
                                 JSONObject jsonObject = new JSONObject(prameters);
                                 Iterator<String> iterator = jsonObject.keys();
                                 while (iterator.hasNext()) {
-                                    String key = (String) iterator.next();
+                                    String key = iterator.next();
                                     Object value = jsonObject.opt(key);
                                     try {
                                         stringBuilder.append(key).append("=").append(URLEncoder.encode(value.toString(), "utf-8")).append("&");
@@ -224,7 +224,7 @@ public class AdviceNewActivity extends Activity {
                                 JSONObject jsonObject = new JSONObject(prameters);
                                 Iterator<String> iterator = jsonObject.keys();
                                 while (iterator.hasNext()) {
-                                    String key = (String) iterator.next();
+                                    String key = iterator.next();
                                     Object value = jsonObject.opt(key);
                                     if (value instanceof Long) {
                                         intent.putExtra(key, (Long) value);
@@ -251,7 +251,7 @@ public class AdviceNewActivity extends Activity {
                                 JSONObject jsonObject = new JSONObject(prameters);
                                 Iterator<String> iterator = jsonObject.keys();
                                 while (iterator.hasNext()) {
-                                    String key = (String) iterator.next();
+                                    String key = iterator.next();
                                     Object value = jsonObject.opt(key);
                                     try {
                                         stringBuilder.append(key).append("=").append(URLEncoder.encode(value.toString(), "utf-8")).append("&");
@@ -300,7 +300,7 @@ public class AdviceNewActivity extends Activity {
                                 JSONObject jsonObject = new JSONObject(prameters);
                                 Iterator<String> iterator = jsonObject.keys();
                                 while (iterator.hasNext()) {
-                                    String key = (String) iterator.next();
+                                    String key = iterator.next();
                                     Object value = jsonObject.opt(key);
                                     if (value instanceof Long) {
                                         intent.putExtra(key, (Long) value);
@@ -327,7 +327,7 @@ public class AdviceNewActivity extends Activity {
                                 JSONObject jsonObject = new JSONObject(prameters);
                                 Iterator<String> iterator = jsonObject.keys();
                                 while (iterator.hasNext()) {
-                                    String key = (String) iterator.next();
+                                    String key = iterator.next();
                                     Object value = jsonObject.opt(key);
                                     try {
                                         stringBuilder.append(key).append("=").append(URLEncoder.encode(value.toString(), "utf-8")).append("&");

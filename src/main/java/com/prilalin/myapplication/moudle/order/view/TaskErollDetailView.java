@@ -731,7 +731,7 @@ public class TaskErollDetailView {
            mapsDialog.set_info_start(demandModel.getMasterLatitude(),demandModel.getMasterLongitude(),demandModel.getMasterAdderss());
            // The first address, if any, is the destination.
            List<CustomerModel> addresses=demandModel.getAddresses();
-           CustomerModel customerModel=(addresses!=null&&!addresses.isEmpty())?(CustomerModel)addresses.get(0):null;
+           CustomerModel customerModel=(addresses!=null&&!addresses.isEmpty())?addresses.get(0):null;
            // The customer coordinates are strings. The end point is set only when both are present
            // and not empty or "null". Text that is not a number makes Double.parseDouble throw.
            if(customerModel!=null&&customerModel.getLatitude()!=null&&!"".equals(customerModel.getLatitude())&&!"null".equals(customerModel.getLatitude())&&customerModel.getLongitude()!=null&&!"".equals(customerModel.getLongitude())&&!"null".equals(customerModel.getLongitude())){
