@@ -172,7 +172,7 @@ public class ShareDialog extends Dialog {
                     // On API 23 and later, storage permission is checked before sharing to QQ. A
                     // failure reported as AGREE still shares; any other failure only shows a
                     // toast.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         PermissionHelper helper1 = PermissionHelper.newInstance(PermissionHelper.PermissionEnum.WRITE_EXTERNAL_STORAGE);
                         helper1.checkPermission(baseActivity, true, new PermissionHelper.OnPermissionListener() {
                             @Override

@@ -74,7 +74,7 @@ public class AuthenOneFragmentPresenter extends BasePresenter {
         this.type = type;
         // Runtime permission checks exist only from API 23. Below that, the camera is opened
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionHelper.newInstance(PermissionHelper.PermissionEnum.CAMERA).checkPermission(baseFragmentActivity, true, new PermissionHelper.OnPermissionListener() {
                 @Override
                 public void onObtainPermissionSuccess() {

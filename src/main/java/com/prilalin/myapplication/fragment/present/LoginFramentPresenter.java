@@ -362,7 +362,7 @@ public class LoginFramentPresenter extends BasePresenter {
      * 直接拨打客服电话
      */
     public void to_phone() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionHelper.newInstance(PermissionHelper.PermissionEnum.CALL_PHONE)
                     .checkPermission(baseActivity, true, new PermissionHelper.OnPermissionListener() {
                         @Override

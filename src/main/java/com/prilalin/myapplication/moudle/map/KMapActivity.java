@@ -162,7 +162,7 @@ public class KMapActivity extends BaseActivity {
         // From here on, onEvent takes exactly one location event of type 48 and then sets
         // noLocation back to true, so later events are ignored.
         noLocation = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionHelper mPermissionHelper = PermissionHelper.newInstance(PermissionHelper.PermissionEnum.ACCESS_FINE_LOCATION);
             mPermissionHelper.checkPermission(KMapActivity.this, true, new PermissionHelper.OnPermissionListener() {
                 @Override

@@ -224,7 +224,7 @@ public class UpdateActivity extends BaseActivity {
         }
 
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
         } else {
@@ -233,7 +233,7 @@ public class UpdateActivity extends BaseActivity {
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //Android 7.0文件权限
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //android 7.0 以上
             Uri apkUri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", apkfile);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");

@@ -114,7 +114,7 @@ public class PermissionHelper {
         if (permissionIndex > -1) {
 
             // Below API 23 permissions are granted at install time, so they count as held.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 boolean success = false;
                 // success ends true only if every permission in the model is granted. The loop

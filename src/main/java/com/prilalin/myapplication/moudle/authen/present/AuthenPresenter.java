@@ -169,7 +169,7 @@ public class AuthenPresenter extends BasePresenter {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(authenActivity,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
         } else{
-            if (Build.VERSION.SDK_INT >= 23){ //判断安卓的版本是否大于等于23
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){ //判断安卓的版本是否大于等于23
                 int check = ContextCompat.checkSelfPermission(authenActivity, Manifest.permission.CAMERA);
                 if(check != PackageManager.PERMISSION_GRANTED){
                     ActivityCompat.requestPermissions(authenActivity, new String[]{Manifest.permission.CAMERA},
@@ -189,7 +189,7 @@ public class AuthenPresenter extends BasePresenter {
                 .getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
         //跳到系统的拍照界面         MediaStore.ACTION_IMAGE_CAPTURE是android自带的一个常量，
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(authenActivity, "com.prilalin.myapplication.fileProvider", tempFile);
             //图片指定的地址的uri
@@ -243,7 +243,7 @@ public class AuthenPresenter extends BasePresenter {
     public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
         if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE ){
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//有权限时，进行操作
-                if (Build.VERSION.SDK_INT >= 23){ //判断安卓的版本是否大于等于23
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){ //判断安卓的版本是否大于等于23
                     int  checkCallPhonePermission = ContextCompat.checkSelfPermission(authenActivity, Manifest.permission.CAMERA);
                     if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
                         ActivityCompat.requestPermissions(authenActivity, new String[]{Manifest.permission.CAMERA},

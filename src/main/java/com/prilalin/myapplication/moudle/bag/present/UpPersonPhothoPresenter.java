@@ -387,7 +387,7 @@ public class UpPersonPhothoPresenter  extends BasePresenter {
         // REQUEST_CAPTURE result, which reads it again.
         tempFile = new File(SDTools.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >=24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(upPersonPhothoActivity,"com.prilalin.myapplication.fileProvider",tempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);

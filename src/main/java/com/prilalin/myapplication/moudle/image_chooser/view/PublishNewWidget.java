@@ -218,7 +218,7 @@ public class PublishNewWidget<T extends BaseActivity> {
 		// From API 24 a file URI cannot be handed to the camera app. A FileProvider content URI
 		// with write permission is sent instead, and its authority must match the declared
 		// provider.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     		final Uri uriForFile = FileProvider.getUriForFile(activity, "com.prilalin.myapplication.fileProvider", vFile);
     		intent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile);

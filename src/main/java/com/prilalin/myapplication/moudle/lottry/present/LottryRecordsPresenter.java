@@ -126,7 +126,7 @@ public class LottryRecordsPresenter extends BasePresenter {
 
                     // From API 23 CALL_PHONE has to be granted at runtime; below that it is
                     // granted at install.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         PermissionHelper.newInstance(PermissionHelper.PermissionEnum.CALL_PHONE)
                                 .checkPermission(lottryRecordsActivity, true, new PermissionHelper.OnPermissionListener() {
                                     @Override

@@ -430,7 +430,7 @@ public class AppointmentNewPresenter extends BasePresenter {
         if (SimUtil.isMobileNum(phone)){
             // CALL_PHONE is requested at runtime only from API 23. Below that, the call is placed
             // directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PermissionHelper.newInstance(PermissionHelper.PermissionEnum.CALL_PHONE).
                         checkPermission(appointmentNewActivity,true,new PermissionHelper.OnPermissionListener() {
                     @Override

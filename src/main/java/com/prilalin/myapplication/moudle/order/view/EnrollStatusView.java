@@ -540,7 +540,7 @@ public class EnrollStatusView {
         }else{
             // Below API 23 the call permission is granted at install time, so the call intent
             // starts directly.
-            if (Build.VERSION.SDK_INT >= 23){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 //检查打电话权限
                 PermissionHelper.newInstance(PermissionHelper.PermissionEnum.CALL_PHONE).checkPermission(baseActivity, true, new PermissionHelper.OnPermissionListener(){
                     @Override
@@ -584,7 +584,7 @@ public class EnrollStatusView {
     boolean hasBaidu, hasGaode, hasTencent;
     public void checkCanLocation() {
         // Below API 23 location permission needs no runtime check, so navigation starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //先判断有没有定位权限
             PermissionHelper.newInstance(PermissionHelper.PermissionEnum.ACCESS_FINE_LOCATION).checkPermission(baseActivity, true, new PermissionHelper.OnPermissionListener() {
                 @Override

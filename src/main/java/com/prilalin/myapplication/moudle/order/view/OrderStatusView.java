@@ -630,7 +630,7 @@ public class OrderStatusView {
             Toast.makeText(baseActivity, "没有客户联系电话", Toast.LENGTH_SHORT).show();
         } else {
             contactPhone = customer_phone;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PermissionHelper mHelper = PermissionHelper.newInstance(PermissionHelper.PermissionEnum.CALL_PHONE);
                 mHelper.checkPermission(baseActivity, true, new PermissionHelper.OnPermissionListener() {
                     @Override
@@ -697,7 +697,7 @@ public class OrderStatusView {
     }
 
     public void checkCanLocation() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionHelper mHelper = PermissionHelper.newInstance(PermissionHelper.PermissionEnum.ACCESS_FINE_LOCATION);
             mHelper.checkPermission(baseActivity, true, new PermissionHelper.OnPermissionListener() {
                 @Override

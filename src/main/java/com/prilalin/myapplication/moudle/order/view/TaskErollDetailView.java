@@ -401,7 +401,7 @@ public class TaskErollDetailView {
         }
             boolean canLocation=true;
         // Below API 23 location permission is granted at install, so canLocation stays true there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(taskDetailActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 canLocation=true;
@@ -688,7 +688,7 @@ public class TaskErollDetailView {
      * still goes on to navigation. Below API 23 it goes straight to navigation.
      */
     public void checkCanLocation() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionHelper.newInstance(PermissionHelper.PermissionEnum.ACCESS_FINE_LOCATION)
                     .checkPermission(taskDetailActivity, true, new PermissionHelper.OnPermissionListener() {
                         @Override

@@ -242,7 +242,7 @@ public class HelpCenterPresent extends BasePresenter {
                 if (popId == 0) {
                     // From API 23, CALL_PHONE must be granted at runtime. Below that, the call
                     // starts directly.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         PermissionHelper.newInstance(PermissionHelper.PermissionEnum.CALL_PHONE).checkPermission(helpCenterActivity, true, new PermissionHelper.OnPermissionListener() {
                             @Override
                             public void onObtainPermissionSuccess() {

@@ -209,7 +209,7 @@ public class QuestionCateloryPresent extends BasePresenter {
                 if (popId == 0) {
                     // From API 23 CALL_PHONE is a runtime permission and must be checked before
                     // ACTION_CALL. Below 23 the install-time grant is enough.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         PermissionHelper.newInstance(PermissionHelper.PermissionEnum.CALL_PHONE)
                                 .checkPermission(questionCateloryActivity, true, new PermissionHelper.OnPermissionListener() {
                                     @Override

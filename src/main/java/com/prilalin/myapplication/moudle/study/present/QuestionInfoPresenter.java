@@ -202,7 +202,7 @@ public class QuestionInfoPresenter extends BasePresenter {
                 if (popId == 0) {
                     // From API 23 CALL_PHONE must be granted at runtime before ACTION_CALL. Older
                     // versions dial directly.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         PermissionHelper.newInstance(PermissionHelper.PermissionEnum.CALL_PHONE)
                                 .checkPermission(questionInfoActivity, true, new PermissionHelper.OnPermissionListener() {
                                     @Override
