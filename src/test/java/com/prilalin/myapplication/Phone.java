@@ -79,6 +79,24 @@ public class Phone {
             throw new IllegalStateException(e);
         }
         server.stop();
+        if (uncaught != null) {
+            Thread.setDefaultUncaughtExceptionHandler(uncaught);
+            uncaught = null;
+        }
+    }
+
+    /** The handler of uncaught errors before voiceFailsToLoad replaced it. */
+    private static Thread.UncaughtExceptionHandler uncaught;
+
+    /** Players throw on a call in the wrong state, as on a phone, and this source fails to load; returns the errors that threads die of from now on. */
+    public static List<Throwable> voiceFailsToLoad(String url) {
+        org.robolectric.shadows.ShadowMediaPlayer.addException(org.robolectric.shadows.util.DataSource.toDataSource(url), new java.io.IOException("unreachable"));
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        List<Throwable> deaths = new java.util.concurrent.CopyOnWriteArrayList<>();
+        uncaught = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> deaths.add(error));
+        return deaths;
     }
 
     /** Starts an activity with this intent and brings it to the front. */
@@ -87,6 +105,16 @@ public class Phone {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle(300);
         return activity;
+    }
+
+    /** The screen as the system builds it again after the process died behind it: a new activity from the saved state. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T restore(T activity) {
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        T again = (T) Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
+        idle(300);
+        return again;
     }
 
     /** Lets the main looper's clock and the network run for about this long. */
@@ -390,13 +418,28 @@ public class Phone {
         }
     }
 
-    /** Calls a method of the JavaScript bridge that a page of this X5 web view reaches by name, as its script would. */
+    /** Calls a method of the JavaScript bridge that a page of this X5 web view reaches by name, as its script would: off the UI thread. */
     public static Object javascript(View x5WebView, String bridge, String method, Object... args) throws Exception {
         android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) x5WebView).getView();
         Object target = shadowOf(web).getJavascriptInterface(bridge);
         for (java.lang.reflect.Method m : target.getClass().getMethods()) {
             if (m.getName().equals(method) && m.getParameterTypes().length == args.length) {
-                return m.invoke(target, args);
+                Object[] result = new Object[1];
+                Exception[] failure = new Exception[1];
+                Thread bridgeThread = new Thread(() -> {
+                    try {
+                        result[0] = m.invoke(target, args);
+                    } catch (Exception e) {
+                        failure[0] = e;
+                    }
+                });
+                bridgeThread.start();
+                bridgeThread.join();
+                if (failure[0] != null) {
+                    throw failure[0];
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return result[0];
             }
         }
         throw new NoSuchMethodException(bridge + "." + method);

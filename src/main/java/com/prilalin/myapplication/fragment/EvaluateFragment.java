@@ -45,14 +45,23 @@ public class EvaluateFragment extends BaseFragment<EvaluateActivity> {
     EvaluateFragmentPresenter evaluateFragmentPresenter;
      int type =1;
 
+    public EvaluateFragment() {
+    }
+
     public EvaluateFragment(int type) {
         this.type = type;
+        // The values are kept in the arguments too, so that a fragment that the system rebuilds
+        // through the empty constructor gets them back in onActivityCreated.
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        type = getArguments().getInt("type");
         initView();
         initData();
     }

@@ -48,13 +48,22 @@ public class InsureFragment extends BaseFragment<InsureActivity> {
     private int page = 1;
     int type = 1;
 
+    public InsureFragment() {
+    }
+
     public InsureFragment(int type) {
         this.type = type;
+        // The values are kept in the arguments too, so that a fragment that the system rebuilds
+        // through the empty constructor gets them back in onActivityCreated.
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        type = getArguments().getInt("type");
         // The @BindView fields were set in onCreateView, so they are non-null here. The presenter
         // exists only after initData.
         initView();

@@ -45,6 +45,9 @@ public class MonthAwardFragment extends BaseFragment<AwardAniversityActivity>{
 
     int activityId = -1;
     int source = 0;
+    public MonthAwardFragment() {
+    }
+
     /**
      * activityId goes into every request and every report. source goes only into the presenter and
      * the report.
@@ -52,6 +55,12 @@ public class MonthAwardFragment extends BaseFragment<AwardAniversityActivity>{
     public MonthAwardFragment(int  activityId, int source) {
         this.activityId = activityId;
         this.source = source;
+        // The values are kept in the arguments too, so that a fragment that the system rebuilds
+        // through the empty constructor gets them back in onActivityCreated.
+        Bundle arguments = new Bundle();
+        arguments.putInt("activityId", activityId);
+        arguments.putInt("source", source);
+        setArguments(arguments);
     }
     /**
      * Both steps use views bound in onCreateView. The listeners read the presenter only inside
@@ -60,6 +69,8 @@ public class MonthAwardFragment extends BaseFragment<AwardAniversityActivity>{
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        activityId = getArguments().getInt("activityId");
+        source = getArguments().getInt("source");
         initView();
         initData();
     }

@@ -56,6 +56,10 @@ public class OrderAwardFragment extends BaseFragment<AwardAniversityActivity>{
     View headView;
     int source = 0;
     LinearLayoutManager layoutManager;
+
+    public OrderAwardFragment() {
+    }
+
     /**
      * activityId is used for requests, reports, the expired-awards call and the notice preference
      * key.
@@ -63,6 +67,12 @@ public class OrderAwardFragment extends BaseFragment<AwardAniversityActivity>{
     public OrderAwardFragment(int activityId, int source) {
     this.activityId = activityId;
     this.source = source;
+        // The values are kept in the arguments too, so that a fragment that the system rebuilds
+        // through the empty constructor gets them back in onActivityCreated.
+        Bundle arguments = new Bundle();
+        arguments.putInt("activityId", activityId);
+        arguments.putInt("source", source);
+        setArguments(arguments);
     }
     /**
      * Both steps use views bound in onCreateView. The listeners reach the presenter only inside
@@ -71,6 +81,8 @@ public class OrderAwardFragment extends BaseFragment<AwardAniversityActivity>{
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        activityId = getArguments().getInt("activityId");
+        source = getArguments().getInt("source");
         initView();
         initData();
     }

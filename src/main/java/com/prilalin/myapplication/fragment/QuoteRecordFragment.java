@@ -45,11 +45,19 @@ public class QuoteRecordFragment extends BaseFragment<QuoteRecordsActivity>{
 
     int type=0;
 
+    public QuoteRecordFragment() {
+    }
+
     /**
      * type is fixed per instance and sent with every fetch, together with page.
      */
     public QuoteRecordFragment(int type){
         this.type=type;
+        // The values are kept in the arguments too, so that a fragment that the system rebuilds
+        // through the empty constructor gets them back in onActivityCreated.
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     View headView;
@@ -57,6 +65,7 @@ public class QuoteRecordFragment extends BaseFragment<QuoteRecordsActivity>{
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        type = getArguments().getInt("type");
         // initData must run first, because initView reads the presenter's adapter.
         initData();
         initView();

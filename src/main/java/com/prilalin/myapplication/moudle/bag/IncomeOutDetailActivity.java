@@ -95,11 +95,9 @@ public class IncomeOutDetailActivity extends BaseActivity {
         // getTabAt returns null if the adapter has fewer than two pages.
         two=tab_detail.getTabAt(1);
         page =getIntent().getIntExtra("page",0);
-        // This listener is attached after setCurrentItem, so the initial jump to the requested
-        // page does not run it.
-        vp_detail.setCurrentItem(page);
         // Selecting a tab marks its text selected and shows its indicator. Unselecting reverses
-        // both.
+        // both. The listener is attached before the jump to the requested page, so that jump
+        // moves the styling from tab 0 to that page's tab.
         tab_detail.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -120,6 +118,7 @@ public class IncomeOutDetailActivity extends BaseActivity {
 
             }
         });
+        vp_detail.setCurrentItem(page);
     }
     @OnClick(R.id.lay_back)
     void back() {

@@ -235,11 +235,19 @@ public class AniversityActivity extends BaseActivity {
         }
 
 
+        /**
+         * Bridge calls arrive off the UI thread, so the dialog is shown on it.
+         */
         @JavascriptInterface
-        public void showMsg(String msg) {
-            RulesDialog rulesDialog=new RulesDialog(AniversityActivity.this,R.style.dialog_advertice);
-            rulesDialog.show();
-            rulesDialog.showRules(msg);
+        public void showMsg(final String msg) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    RulesDialog rulesDialog=new RulesDialog(AniversityActivity.this,R.style.dialog_advertice);
+                    rulesDialog.show();
+                    rulesDialog.showRules(msg);
+                }
+            });
         }
 
 

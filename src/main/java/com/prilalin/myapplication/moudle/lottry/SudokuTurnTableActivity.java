@@ -106,6 +106,8 @@ public class SudokuTurnTableActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the register call in onCreateTwo.
         EventBus.getDefault().unregister(this);
+        // The handler is static, so a step still pending from this screen is dropped with it.
+        handler.removeCallbacksAndMessages(null);
 
     }
 

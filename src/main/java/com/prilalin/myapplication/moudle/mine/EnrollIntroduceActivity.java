@@ -189,8 +189,14 @@ public class EnrollIntroduceActivity extends BaseActivity {
                 startActivity(intent);
             }
             if (type==2){
-                ToastDialog toastDialog=new ToastDialog(EnrollIntroduceActivity.this,R.style.dialog_advertice,"温馨提示",tip,"知道了");
-                toastDialog.show();
+                // Bridge calls arrive off the UI thread, so the dialog is shown on it.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastDialog toastDialog=new ToastDialog(EnrollIntroduceActivity.this,R.style.dialog_advertice,"温馨提示",tip,"知道了");
+                        toastDialog.show();
+                    }
+                });
             }
         }
     }

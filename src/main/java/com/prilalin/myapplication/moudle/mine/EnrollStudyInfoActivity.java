@@ -208,8 +208,14 @@ public class EnrollStudyInfoActivity extends BaseActivity {
         {
             if (type==1){//type=1直约师傅培训，直接调用
             if (pass){
-                ToastDialog toastDialog=new ToastDialog(EnrollStudyInfoActivity.this,R.style.dialog_advertice,"恭喜您，考试已通过!\n请勿重复考试！","知道了");
-                toastDialog.show();
+                // Bridge calls arrive off the UI thread, so the dialog is shown on it.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastDialog toastDialog=new ToastDialog(EnrollStudyInfoActivity.this,R.style.dialog_advertice,"恭喜您，考试已通过!\n请勿重复考试！","知道了");
+                        toastDialog.show();
+                    }
+                });
             }else {
                 Intent intent=new Intent(EnrollStudyInfoActivity.this, EnrollExamActivity.class);
                 // EnrollExamActivity receives the exam id under the "exam" extra.
@@ -219,8 +225,14 @@ public class EnrollStudyInfoActivity extends BaseActivity {
             }else {//其他培训判断前置培训
                 if (firstPass){//前置考试通过，再进行考试
                     if (pass){
-                        ToastDialog toastDialog=new ToastDialog(EnrollStudyInfoActivity.this,R.style.dialog_advertice,"恭喜您，考试已通过!\n请勿重复考试！","知道了");
-                        toastDialog.show();
+                        // Bridge calls arrive off the UI thread, so the dialog is shown on it.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastDialog toastDialog=new ToastDialog(EnrollStudyInfoActivity.this,R.style.dialog_advertice,"恭喜您，考试已通过!\n请勿重复考试！","知道了");
+                                toastDialog.show();
+                            }
+                        });
                     }else {
                         Intent intent=new Intent(EnrollStudyInfoActivity.this, EnrollExamActivity.class);
                         intent.putExtra("exam",exam);

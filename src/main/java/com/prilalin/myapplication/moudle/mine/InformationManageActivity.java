@@ -202,9 +202,12 @@ public class InformationManageActivity extends BaseActivity {
                 authenDialog.show();
             }
         } else {
-            // When the bit is set and avatar status is not 0, the click does nothing.
+            // When the bit is set, an avatar under review only shows a toast; any other status
+            // offers a new picture.
             if (UserInfo.getInstance().getAvatarStatus() == 0) {
                 Toast.makeText(this, "请耐心等待审核结果", Toast.LENGTH_SHORT).show();
+            } else {
+                informationManagePresenter.change_head();
             }
         }
     }

@@ -271,9 +271,17 @@ public class MakeSureFinishActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Polling is not resumed when the screen comes back, because startLoop() is only called
-        // from the QR success callback.
+        // Polling that was running when the screen left goes on when it comes back.
+        pollOnRestart = loopRequestHandler.hasMessages(LOOP_WHAT);
         stopLoop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (pollOnRestart) {
+            startLoop();
+        }
     }
 
     /**
@@ -285,6 +293,7 @@ public class MakeSureFinishActivity extends BaseActivity {
     private static int LOOP_WHAT = 10;
     private boolean isFirstRequest = false;//是否是首次请求
     private boolean isFirstRequestSuccess = false;//首次请求是否成功
+    private boolean pollOnRestart = false;
 
     private void startLoop() {
         // The first status check runs one interval (1000 ms) after the QR code is shown.

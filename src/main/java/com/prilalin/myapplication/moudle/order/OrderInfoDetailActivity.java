@@ -64,7 +64,7 @@ public class OrderInfoDetailActivity extends BaseActivity {
         // A missing extra leaves this null, and initView then adds no sections.
         requireModel = (RequireModel) getIntent().getSerializableExtra("requireModel");
         trade = getIntent().getIntExtra("trade", 1);
-        // One player serves the single voice row and is stopped in onStop.
+        // One player serves the single voice row; it is stopped in onStop and released in onDestroy.
         mp = new MediaPlayer();
         initView();
     }
@@ -77,6 +77,14 @@ public class OrderInfoDetailActivity extends BaseActivity {
             if (mp.isPlaying()) {
                 mp.stop();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) {
+            mp.release();
         }
     }
 
@@ -136,14 +144,23 @@ public class OrderInfoDetailActivity extends BaseActivity {
                             new Thread() {
                                 @Override
                                 public void run() {
-                                    try {
-                                        if (voice != null) {
-                                            mp.setDataSource(voice);
-                                            mp.prepare();
+                                    // One tap at a time loads the player. A source that fails to load is
+                                    // dropped and the idle icon comes back; a loaded one makes
+                                    // setDataSource throw IllegalStateException, and start() resumes it.
+                                    synchronized (mp) {
+                                        try {
+                                            if (voice != null) {
+                                                mp.setDataSource(voice);
+                                                mp.prepare();
+                                            }
+                                        } catch (IOException | IllegalArgumentException e) {
+                                            mp.reset();
+                                            iv_play.post(() -> iv_play.setImageById(R.drawable.play1));
+                                            return;
+                                        } catch (IllegalStateException e) {
                                         }
-                                    } catch (IOException | IllegalArgumentException | IllegalStateException e) {
+                                        mp.start();
                                     }
-                                    mp.start();
                                 }
                             }.start();
 

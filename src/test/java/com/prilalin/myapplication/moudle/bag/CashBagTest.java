@@ -2,6 +2,7 @@ package com.prilalin.myapplication.moudle.bag;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -97,6 +99,12 @@ public class CashBagTest {
         RecyclerView outgo = detail.findViewById(R.id.rcv_all_outs);
         assertEquals(1, outgo.getAdapter().getItemCount());
         assertEquals("-5.00", ((TextView) outgo.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+        // Opened on the outgo page, that page's tab is the one marked.
+        IncomeOutDetailActivity outgoFirst = phone.open(IncomeOutDetailActivity.class, new Intent().putExtra("page", 1));
+        TabLayout tabs = outgoFirst.findViewById(R.id.tab_detail);
+        assertTrue(tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_text).isSelected());
+        assertEquals(View.VISIBLE, tabs.getTabAt(1).getCustomView().findViewById(R.id.indicator).getVisibility());
+        assertFalse(tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_text).isSelected());
 
         phone.server.answer("account/current/frozen", "{\"code\":200,\"data\":{\"list\":[]}}");
         FrozenActivity frozen = phone.open(FrozenActivity.class, new Intent());

@@ -121,6 +121,13 @@ public class InsureTest {
         phone.idle(1200);
         assertTrue(photos.isFinishing());
         assertEquals(1, phone.server.requests("insure/view/subject/hurt/9").size());
+
+        // Built again by the system, the list of bills comes back.
+        phone.server.clearRequests();
+        InsureActivity again = phone.restore(insure);
+        assertEquals("1", phone.runUntil("insure/bills/all", 2000).getField("page"));
+        phone.idle(500);
+        assertTrue(Phone.screen(again), Phone.screen(again).contains("流水号：S100"));
     }
 
     @Test

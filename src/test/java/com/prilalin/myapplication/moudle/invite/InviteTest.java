@@ -71,6 +71,9 @@ public class InviteTest {
         Intent open = new Intent().putExtra("aniversityId", 11).putExtra("source", 5);
         AniversityActivity anniversary = phone.open(AniversityActivity.class, open);
         assertEquals("https://app-api.example/invite/11", Phone.url(anniversary.findViewById(R.id.webView)));
+        Phone.javascript(anniversary.findViewById(R.id.webView), "myObj", "showMsg", "每邀请一位师傅奖励10元");
+        assertTrue(Phone.screen(anniversary), Phone.screen(anniversary).contains("每邀请一位师傅奖励10元"));
+        Phone.dialog().dismiss();
 
         phone.tap(anniversary.findViewById(R.id.bt_invite));
         StandInServer.Request dot = phone.server.awaitRequest("dot/submit", 1000);

@@ -8,12 +8,15 @@ import com.prilalin.base.config.PrilalinApp;
 import com.prilalin.myapplication.Phone;
 import com.prilalin.myapplication.R;
 import com.prilalin.myapplication.model.LottryModel;
+import com.prilalin.myapplication.moudle.lottry.view.LuckyMonkeyPanelView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,6 +79,21 @@ public class LottryTest {
         Activity records = phone.next();
         assertTrue(records instanceof LottryRecordsActivity);
         assertTrue(Phone.screen(records), Phone.screen(records).contains("万师傅工服 | 2024-07-01"));
+    }
+
+    @Test
+    public void leavingWhileThePanelStopsShowsNoResultAfterwards() throws Exception {
+        phone.server.answer("lottery/validate", "{\"code\":200}");
+        phone.server.answer("lottery/start", "{\"code\":200,\"data\":{\"idx\":2}}");
+        ActivityController<SudokuTurnTableActivity> screen = Robolectric.buildActivity(SudokuTurnTableActivity.class, draw()).setup();
+        LuckyMonkeyPanelView panel = screen.get().findViewById(R.id.lucky_panel);
+        phone.tap(screen.get().findViewById(R.id.id_draw_btn));
+        phone.server.awaitRequest("lottery/start", 1000);
+        assertTrue(phone.waitFor(() -> panel.isGameRunning(), 2000));
+        assertTrue(phone.waitFor(() -> !panel.isGameRunning(), 5000));
+        screen.pause().stop().destroy();
+        phone.idle(1500);
+        assertEquals(null, Phone.dialog());
     }
 
     @Test

@@ -76,6 +76,10 @@ public class AwardTest {
         phone.idle(200);
         View month = award.findViewById(R.id.lay_has_count);
         assertTrue(Phone.screen(award), Phone.screen(award).contains("七月满单"));
+        // Built again by the system, the page keeps its activity.
+        phone.server.clearRequests();
+        phone.restore(award);
+        assertEquals("9", phone.server.awaitRequest("activity/award/cycle/page", 1000).getField("activityId"));
         phone.tap(month);
 
         Activity orders = phone.next();

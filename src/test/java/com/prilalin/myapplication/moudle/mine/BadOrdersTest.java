@@ -82,6 +82,10 @@ public class BadOrdersTest {
         assertEquals("1", search.getField("page"));
         assertNull(search.getField("status"));
         assertTrue(Phone.screen(list).contains("投诉处理"));
+        // Built again by the system, the screen comes back with its complaints.
+        phone.server.clearRequests();
+        phone.restore(list);
+        assertEquals("1", phone.waitFor("complain/search", 3000).getField("page"));
         clickRow((RecyclerView) list.findViewById(R.id.rcv_complain_orders), "订单编号：ON77", R.id.root);
 
         Activity detail = phone.next();
@@ -163,6 +167,9 @@ public class BadOrdersTest {
         String shown = Phone.screen(complaints);
         assertTrue(shown, shown.contains("全部(4)") && shown.contains("待处理(4)"));
         assertEquals(View.VISIBLE, complaints.findViewById(R.id.lay_empty).getVisibility());
+        ComplainOrderActivity again = phone.restore(complaints);
+        phone.idle(800);
+        assertTrue(Phone.screen(again), Phone.screen(again).contains("待处理(4)"));
         phone.tap(complaints.findViewById(R.id.save_que));
         assertEquals(PenaltyActivity.class.getName(), shadowOf(complaints).getNextStartedActivity().getComponent().getClassName());
     }

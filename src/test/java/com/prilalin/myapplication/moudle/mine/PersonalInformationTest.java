@@ -136,6 +136,11 @@ public class PersonalInformationTest {
         phone.idle(2100);
         tap(info.findViewById(R.id.rv_head));
         assertEquals("请耐心等待审核结果", ShadowToast.getTextOfLatestToast());
+        UserInfo.getInstance().setAvatarStatus(1);
+        phone.idle(2100);
+        tap(info.findViewById(R.id.rv_head));
+        assertTrue(Phone.screen(info), Phone.screen(info).endsWith("[dialog] | 拍照 | 从相册选择 | 取消"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);

@@ -150,5 +150,9 @@ public class CashBackTest {
         phone.idle(300);
         String shown = Phone.screen(list);
         assertTrue(shown, shown.contains("订单编号：ON91 | 仲裁同意部分退款"));
+        // Built again by the system, the list comes back.
+        CashBackOrderActivity again = phone.restore(list);
+        phone.idle(300);
+        assertTrue(Phone.screen(again), Phone.screen(again).contains("订单编号：ON91 | 仲裁同意部分退款"));
     }
 }

@@ -131,6 +131,17 @@ public class EvaluateTest {
         assertTrue(noReply);
         assertTrue(Phone.screen(evaluations), Phone.screen(evaluations).contains("待回复(0)"));
 
+        // Built again by the system, each tab keeps its own kind.
+        phone.server.clearRequests();
+        EvaluateActivity again = phone.restore(evaluations);
+        phone.idle(800);
+        noReply = false;
+        for (StandInServer.Request request : phone.server.requests("evaluate/search")) {
+            noReply |= "noreply".equals(request.getField("tab"));
+        }
+        assertTrue(noReply);
+        assertTrue(Phone.screen(again), Phone.screen(again).contains("待回复(0)"));
+
         phone.tap(evaluations.findViewById(R.id.save_que));
         phone.waitFor("config/platform", 3000);
         Intent help = shadowOf(evaluations).getNextStartedActivity();

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.prilalin.base.config.PrilalinApp;
 import com.prilalin.myapplication.Phone;
 import com.prilalin.myapplication.R;
+import com.prilalin.myapplication.model.RequireModel;
 import com.prilalin.myapplication.moudle.mine.AppointmentSuccessActivity;
 import com.prilalin.myapplication.widget.wheelview.widget.WheelView;
 
@@ -14,15 +15,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderInfoTest {
@@ -154,6 +161,26 @@ public class OrderInfoTest {
         phone.idle(300);
         assertEquals("预约时间冲突", ShadowToast.getTextOfLatestToast());
         assertFalse(modify.isFinishing());
+    }
+
+    @Test
+    public void aVoiceThatDoesNotLoadPlaysNothingAndLeavingTheRequestFreesItsPlayer() throws Exception {
+        List<Throwable> deaths = Phone.voiceFailsToLoad("http://voice/31.amr");
+        phone.server.answer("order/detail/31", String.format(ORDER, 0).replace("\"contact\":\"张先生\",",
+                "\"contact\":\"张先生\",\"voice\":\"http://voice/31.amr\",\"voiceLength\":\"5\","));
+        OrderInfoActivity info = phone.open(OrderInfoActivity.class, new Intent().putExtra("order", 31));
+        phone.tap(info.findViewById(R.id.rv_voice));
+        phone.idle(500);
+
+        RequireModel require = new RequireModel();
+        require.setVoice("http://voice/31.amr");
+        ActivityController<OrderInfoDetailActivity> detail = Robolectric.buildActivity(OrderInfoDetailActivity.class,
+                new Intent().putExtra("requireModel", require)).setup();
+        phone.tap(detail.get().findViewById(R.id.lay_voice));
+        phone.idle(500);
+        assertEquals(new ArrayList<Throwable>(), deaths);
+        detail.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(detail.get().mp).getState());
     }
 
     @Test

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -154,6 +156,13 @@ public class TaskDetailTest {
         phone.idle(500);
         assertTrue(phone.server.requests("bidding/history").stream().anyMatch(r -> "0".equals(r.getField("type"))));
         assertTrue(Phone.screen(records), Phone.screen(records).contains("待选择"));
+        // Built again by the system, the records come back.
+        phone.server.clearRequests();
+        phone.restore(records);
+        phone.server.awaitRequest("bidding/history", 1000);
+        phone.idle(500);
+        assertTrue(phone.server.requests("bidding/history").stream().anyMatch(r -> "0".equals(r.getField("type"))));
+        assertTrue(phone.server.requests("bidding/history").stream().anyMatch(r -> "1".equals(r.getField("type"))));
 
         RecyclerView list = records.findViewById(R.id.rcv_quote_records);
         list.measure(0, 0);
@@ -164,6 +173,25 @@ public class TaskDetailTest {
         assertTrue(phone.server.awaitRequest("bidding/detail/3/7", 1000) != null);
         phone.idle(300);
         assertTrue(Phone.screen(detail), Phone.screen(detail).contains("80.00元"));
+    }
+
+    @Test
+    public void aVoiceThatDoesNotLoadPlaysNothingOnTheTaskOrTheQuote() throws Exception {
+        List<Throwable> deaths = Phone.voiceFailsToLoad("http://voice/q4.amr");
+        phone.server.answer("demand/detail/7", String.format(DETAIL, 1).replace("\"images\":[],", "\"images\":[],\"voice\":\"http://voice/q4.amr\","));
+        TaskDetailActivity task = phone.open(TaskDetailActivity.class, new Intent().putExtra("demand", 7));
+        phone.waitFor("demand/detail/7", 3000);
+        phone.tap(task.findViewById(R.id.rv_voice));
+        phone.idle(500);
+
+        phone.server.answer("bidding/detail/4/8", "{\"code\":200,\"data\":{\"matching\":4,\"demand\":8,\"trade\":1,"
+                + "\"subject\":\"换灯泡\",\"amount\":\"30\",\"voice\":\"http://voice/q4.amr\",\"voiceLength\":\"5\"}}");
+        Activity detail = phone.open(QuoteDetailActivity.class, new Intent().putExtra("matching", 4L).putExtra("demand", 8L));
+        phone.waitFor("bidding/detail/4/8", 3000);
+        phone.idle(300);
+        phone.tap(detail.findViewById(R.id.lay_voice));
+        phone.idle(500);
+        assertEquals(new ArrayList<Throwable>(), deaths);
     }
 
     @Test

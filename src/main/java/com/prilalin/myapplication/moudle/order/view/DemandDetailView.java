@@ -169,18 +169,24 @@ public class DemandDetailView {
                                 @Override
                                 public void run() {
 
-                                    if (voice != null) {
-                                        // Failures are swallowed so start() is always reached. On
-                                        // a later play the player already has a source, so
-                                        // setDataSource throws IllegalStateException and start()
-                                        // resumes the loaded clip.
-                                        try {
-                                            mp.setDataSource(voice);
-                                            mp.prepare();
-                                        } catch (IOException | IllegalArgumentException | IllegalStateException e) {
+                                    synchronized (mp) {
+                                        if (voice != null) {
+                                            // A source that fails to load is dropped and the idle
+                                            // icon comes back. On a later play the player already
+                                            // has a source, so setDataSource throws
+                                            // IllegalStateException and start() resumes the loaded clip.
+                                            try {
+                                                mp.setDataSource(voice);
+                                                mp.prepare();
+                                            } catch (IOException | IllegalArgumentException e) {
+                                                mp.reset();
+                                                iv_voice.post(() -> iv_voice.setImageById(R.drawable.ly_icon));
+                                                return;
+                                            } catch (IllegalStateException e) {
+                                            }
                                         }
+                                        mp.start();
                                     }
-                                    mp.start();
                                 }
                             }.start();
                             // Resets the icon to the idle image when playback reaches the end.

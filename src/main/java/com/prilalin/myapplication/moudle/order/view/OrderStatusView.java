@@ -280,16 +280,23 @@ public class OrderStatusView {
                                 final Thread thread = new Thread() {
                                     @Override
                                     public void run() {
-                                        try {
-                                            if (voice != null) {
-                                                mp.setDataSource(voice);
-                                                mp.prepare();
+                                        // One tap at a time loads the player. A source that fails to load is
+                                        // dropped and the idle icon comes back; a loaded one makes
+                                        // setDataSource throw IllegalStateException, and start() resumes it.
+                                        synchronized (mp) {
+                                            try {
+                                                if (voice != null) {
+                                                    mp.setDataSource(voice);
+                                                    mp.prepare();
+                                                }
+                                            } catch (IOException | IllegalArgumentException e) {
+                                                mp.reset();
+                                                iv_voice.post(() -> iv_voice.setImageById(R.drawable.ly_icon));
+                                                return;
+                                            } catch (IllegalStateException e) {
                                             }
-                                        } catch (IOException e) {
-                                        } catch (IllegalArgumentException e) {
-                                        } catch (IllegalStateException e) {
+                                            mp.start();
                                         }
-                                        mp.start();
                                     }
                                 };
                                 thread.start();

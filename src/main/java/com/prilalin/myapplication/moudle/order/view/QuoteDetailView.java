@@ -325,16 +325,23 @@ public class QuoteDetailView {
                         new Thread() {
                             @Override
                             public void run() {
-                                try {
-                                    if (voice != null) {
-                                        mp.setDataSource(voice);
-                                        mp.prepare();
+                                // One tap at a time loads the player. A source that fails to load is dropped
+                                // and the idle icon comes back; a loaded one makes setDataSource throw
+                                // IllegalStateException, and start() resumes it.
+                                synchronized (mp) {
+                                    try {
+                                        if (voice != null) {
+                                            mp.setDataSource(voice);
+                                            mp.prepare();
+                                        }
+                                    } catch (IOException | IllegalArgumentException e) {
+                                        mp.reset();
+                                        iv_play.post(() -> iv_play.setImageById(R.drawable.play1));
+                                        return;
+                                    } catch (IllegalStateException e) {
                                     }
-                                } catch (IOException e) {
-                                } catch (IllegalArgumentException e) {
-                                } catch (IllegalStateException e) {
+                                    mp.start();
                                 }
-                                mp.start();
                             }
                         }.start();
                         // Set again on every start tap. It resets the icon to play1 when playback
