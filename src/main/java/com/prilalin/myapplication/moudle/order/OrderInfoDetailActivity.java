@@ -64,7 +64,8 @@ public class OrderInfoDetailActivity extends BaseActivity {
         // A missing extra leaves this null, and initView then adds no sections.
         requireModel = (RequireModel) getIntent().getSerializableExtra("requireModel");
         trade = getIntent().getIntExtra("trade", 1);
-        // One player serves the single voice row; it is stopped in onStop and released in onDestroy.
+        // One player serves the single voice row; it is stopped in onStop and released in
+        // onDestroy.
         mp = new MediaPlayer();
         initView();
     }
@@ -144,9 +145,10 @@ public class OrderInfoDetailActivity extends BaseActivity {
                             new Thread() {
                                 @Override
                                 public void run() {
-                                    // One tap at a time loads the player. A source that fails to load is
-                                    // dropped and the idle icon comes back; a loaded one makes
-                                    // setDataSource throw IllegalStateException, and start() resumes it.
+                                    // One tap at a time loads the player. A source that fails to
+                                    // load is dropped and the idle icon comes back; a loaded one
+                                    // makes setDataSource throw IllegalStateException, and start()
+                                    // resumes it.
                                     synchronized (mp) {
                                         try {
                                             if (voice != null) {

@@ -174,7 +174,8 @@ public class DemandDetailView {
                                             // A source that fails to load is dropped and the idle
                                             // icon comes back. On a later play the player already
                                             // has a source, so setDataSource throws
-                                            // IllegalStateException and start() resumes the loaded clip.
+                                            // IllegalStateException and start() resumes the loaded
+                                            // clip.
                                             try {
                                                 mp.setDataSource(voice);
                                                 mp.prepare();

@@ -280,9 +280,10 @@ public class OrderStatusView {
                                 final Thread thread = new Thread() {
                                     @Override
                                     public void run() {
-                                        // One tap at a time loads the player. A source that fails to load is
-                                        // dropped and the idle icon comes back; a loaded one makes
-                                        // setDataSource throw IllegalStateException, and start() resumes it.
+                                        // One tap at a time loads the player. A source that fails
+                                        // to load is dropped and the idle icon comes back; a loaded
+                                        // one makes setDataSource throw IllegalStateException, and
+                                        // start() resumes it.
                                         synchronized (mp) {
                                             try {
                                                 if (voice != null) {
