@@ -154,11 +154,10 @@ public class Fragment1Presenter extends BasePresenter {
                     int ret = jsonObject.optInt("code");
                     if (ret == 200) {
 
-                        // The list is only cleared after a successful response. A failed or
-                        // non-200 reply on page 1 keeps the previous orders on screen.
-                        if (page==1){
-                            list.clear();
-                        }
+                        // The page is read into its own list, and the shown list is only cleared
+                        // once the whole response is read. A failed, non-200 or unreadable reply
+                        // on page 1 keeps the previous orders on screen.
+                        List<DemandModel> pageList = new ArrayList<>();
                         // Counts only the items in this response, not the accumulated list, so the
                         // load-more decision reflects the last page alone.
                         int size = 0;
@@ -219,10 +218,14 @@ public class Fragment1Presenter extends BasePresenter {
                                     }
 
 
-                                    list.add(demandModel);
+                                    pageList.add(demandModel);
                                 }
                             }
                         }
+                        if (page==1){
+                            list.clear();
+                        }
+                        list.addAll(pageList);
                         if (list.size()>0){
                             // Collections.sort is stable. The later TradeComparator sort therefore
                             // keeps this countdown order among items it ranks equal, so these two

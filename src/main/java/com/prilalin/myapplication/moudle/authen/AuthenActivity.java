@@ -32,6 +32,7 @@ import com.prilalin.myapplication.util.IDCard;
 import com.prilalin.myapplication.util.SimUtil;
 import com.prilalin.myapplication.widget.glideimageview.GlideImageView;
 
+import java.io.File;
 import java.text.ParseException;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,6 +87,18 @@ public class AuthenActivity extends BaseActivity implements TextWatcher {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A screen rebuilt while the camera was open gets back the photo's slot and file.
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type", -1);
+            authenPresenter.setTempFile((File) savedInstanceState.getSerializable("tempFile"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        outState.putSerializable("tempFile", authenPresenter.getTempFile());
     }
 
     @Override

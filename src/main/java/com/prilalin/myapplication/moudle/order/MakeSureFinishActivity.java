@@ -128,14 +128,16 @@ public class MakeSureFinishActivity extends BaseActivity {
     private void get_code_img() {
         String URL = "order/check/out/" + order;
         // Request type 4 is expected to return a Bitmap. Any other result is ignored without a
-        // message, and polling then never starts.
+        // message, and polling then never starts; nor does it once the screen is closing.
         RequestManager.getInstance(this).requestAsyn(URL, 4, null,
                 new RequestManager.ReqCallBack() {
                     @Override
                     public void onReqSuccess(Object result) {
                         if (result instanceof Bitmap) {
                             iv_code.setImageBitmap((Bitmap) result);
-                            startLoop();
+                            if (!isFinishing()) {
+                                startLoop();
+                            }
                         }
                     }
 

@@ -289,9 +289,11 @@ public class OrderEnrollDetailActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Only a playing clip is stopped; a paused player is left as it is.
+        // Only a playing clip is stopped, and reset so that a later tap loads it again; a paused
+        // player is left as it is.
         if (mp != null && mp.isPlaying()) {
             mp.stop();
+            mp.reset();
         }
     }
 

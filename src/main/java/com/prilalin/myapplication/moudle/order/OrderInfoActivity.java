@@ -155,9 +155,10 @@ public class OrderInfoActivity extends BaseActivity{
     protected void onStop() {
         super.onStop();
         // The player is shared with OrderStatusView. It is only stopped if it is actually playing
-        // when the screen leaves view.
+        // when the screen leaves view, and reset so that a later tap loads it again.
         if(mp!=null&&mp.isPlaying()){
             mp.stop();
+            mp.reset();
         }
 
     }

@@ -73,10 +73,12 @@ public class OrderInfoDetailActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Only a playing clip is stopped; a paused player is left as it is.
+        // Only a playing clip is stopped, and reset so that a later tap loads it again; a paused
+        // player is left as it is.
         if (mp != null) {
             if (mp.isPlaying()) {
                 mp.stop();
+                mp.reset();
             }
         }
     }

@@ -70,9 +70,11 @@ public class QuoteDetailActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // The same player is handed to the views built in refreshView, so stopping it here
-        // silences them when the screen leaves the foreground.
+        // silences them when the screen leaves the foreground; the reset lets a later tap load it
+        // again.
         if (mp != null && mp.isPlaying()) {
             mp.stop();
+            mp.reset();
         }
     }
 

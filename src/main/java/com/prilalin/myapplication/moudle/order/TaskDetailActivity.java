@@ -70,9 +70,11 @@ public class TaskDetailActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Playback stops whenever the screen is no longer visible.
+        // Playback stops whenever the screen is no longer visible; the reset lets a later tap load
+        // the clip again.
         if (mp != null && mp.isPlaying()) {
             mp.stop();
+            mp.reset();
         }
     }
 

@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
@@ -43,8 +44,8 @@ public class PermissionHelper {
     private int permissionIndex = -1;
     /**
      * The order must match the indices set in the constructor, and obtainPermissionDialog relies
-     * on index 2 being the location model. permission[0] is used as the preference key for the
-     * request counter, so models 2 and 5 share one counter.
+     * on index 2 being the location model. The model's permissions, joined, are the preference key
+     * for the request counter, so models 2 and 5 keep separate counters.
      */
     private PermissionModel[] mPermissionModels = {
             new PermissionModel("手机状态权限", new String[]{Manifest.permission.READ_PHONE_STATE}, "需要您授权读取手机状态权限,以正常使用在订单数据交互,订单推送等功能中识别您的身份", PERMISSION_READ_PHONE_STATE_CODE),
@@ -192,7 +193,8 @@ public class PermissionHelper {
             public void onClick(View mView, OnPermissionListener mOnPermissionListener) {
                 // This counts how many system requests have been sent for this model. 0 means none
                 // has been sent yet, so the first tap always requests.
-                int requestCount = UserSharePreference.getInstance().getInt(mPermissionModels[permissionIndex].permission[0], 0);
+                String countKey = TextUtils.join(",", mPermissionModels[permissionIndex].permission);
+                int requestCount = UserSharePreference.getInstance().getInt(countKey, 0);
                 if (requestCount > 0) {
                     // isApproval ends true only if the system would show a rationale for every
                     // permission not yet granted. Once the user picks "don't ask again", the
@@ -212,13 +214,13 @@ public class PermissionHelper {
                         ActivityCompat.requestPermissions(mActivity, mPermissionModels[permissionIndex].permission, mPermissionModels[permissionIndex].requestCode);
                         // The counter grows only when a request is sent. Opening settings leaves
                         // it as it is.
-                        UserSharePreference.getInstance().putInt(mPermissionModels[permissionIndex].permission[0], requestCount + 1);
+                        UserSharePreference.getInstance().putInt(countKey, requestCount + 1);
                     } else {
                         openSystemSettings(mActivity, mPermissionModels[permissionIndex].requestCode);
                     }
                 } else {
                     ActivityCompat.requestPermissions(mActivity, mPermissionModels[permissionIndex].permission, mPermissionModels[permissionIndex].requestCode);
-                    UserSharePreference.getInstance().putInt(mPermissionModels[permissionIndex].permission[0], requestCount + 1);
+                    UserSharePreference.getInstance().putInt(countKey, requestCount + 1);
                 }
                 // The listener gets AGREE as soon as the request or settings screen is launched,
                 // before any grant. The real outcome arrives in the Activity's result callbacks

@@ -30,6 +30,7 @@ import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,6 +195,17 @@ public class AuthenTest {
         assertTrue(ShadowToast.showedToast("您的手机暂不支持人脸识别，请更换手机后重试"));
         assertFalse(authen.isFinishing());
         assertNull(phone.next());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenWasRebuiltFillsItsSlot() throws Exception {
+        AuthenActivity authen = phone.open(AuthenActivity.class, new Intent());
+        phone.click(authen.findViewById(R.id.iv_authen_fore));
+        assertTrue(phone.clickText(ShadowDialog.getLatestDialog(), authen.getString(R.string.take_pic)));
+        AuthenActivity again = phone.restore(authen);
+        phone.answerResult(again, Activity.RESULT_OK, null);
+        phone.answerResult(again, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(Phone.picture(200, 200))));
+        assertNotNull(again.authenPresenter.getCardForeFile());
     }
 
     @Test

@@ -136,6 +136,11 @@ public class HomeTest {
         post(37);
         assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
         assertEquals(2, demandCount(main));
+        phone.server.answer("demand/recent", "{\"code\":200,\"data\":{\"total\":2,\"list\":[{\"demand\":9,"
+                + "\"subject\":\"修门锁\"},{\"demand\":8,\"labels\":{}}]}}");
+        post(37);
+        assertEquals(2, demandCount(main));
+        assertTrue(Phone.screen(main).contains("安装空调2"));
 
         EventBusMessage quoted = new EventBusMessage();
         quoted.setType(28);

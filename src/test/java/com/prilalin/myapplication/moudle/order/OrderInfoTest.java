@@ -184,6 +184,31 @@ public class OrderInfoTest {
     }
 
     @Test
+    public void anOrderWithoutAnAddOnAmountShowsItsTotal() throws Exception {
+        phone.server.answer("order/detail/31", String.format(ORDER, 0).replace(",\"addonAmount\":\"0\"", ""));
+        OrderInfoActivity info = phone.open(OrderInfoActivity.class, new Intent().putExtra("order", 31));
+        assertTrue(Phone.screen(info), Phone.screen(info).contains("订单总额：90"));
+    }
+
+    @Test
+    public void aVoiceStoppedByLeavingPlaysAgainOnReturn() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("http://voice/31.amr"),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        RequireModel require = new RequireModel();
+        require.setVoice("http://voice/31.amr");
+        ActivityController<OrderInfoDetailActivity> detail = Robolectric.buildActivity(OrderInfoDetailActivity.class,
+                new Intent().putExtra("requireModel", require)).setup();
+        phone.tap(detail.get().findViewById(R.id.lay_voice));
+        phone.idle(300);
+        assertTrue(detail.get().mp.isPlaying());
+        detail.pause().stop().restart().start().resume();
+        phone.tap(detail.get().findViewById(R.id.lay_voice));
+        phone.idle(300);
+        assertTrue(detail.get().mp.isPlaying());
+    }
+
+    @Test
     public void refusingAnEnrollTaskNeedsAReason() throws Exception {
         RefuseResonActivity refuse = phone.open(RefuseResonActivity.class, new Intent().putExtra("demand", 7));
         assertFalse(refuse.findViewById(R.id.bt_submit).isEnabled());

@@ -156,6 +156,14 @@ public class AuthenPresenter extends BasePresenter {
         return cardBackFile;
     }
 
+    public File getTempFile() {
+        return tempFile;
+    }
+
+    public void setTempFile(File tempFile) {
+        this.tempFile = tempFile;
+    }
+
 /*----------------------------------------针对于外部的逻辑操作---------------------------*/
 
     /*

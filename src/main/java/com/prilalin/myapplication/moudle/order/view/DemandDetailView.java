@@ -308,9 +308,11 @@ public class DemandDetailView {
         if (AntiShakeUtils.isInvalidClick(view)) {
             return;
         }
-        // A second tap while playing stops the player rather than pausing it.
+        // A second tap while playing stops the player rather than pausing it, and resets it so
+        // that the next tap loads the clip again.
         if (mp.isPlaying()) {
             mp.stop();
+            mp.reset();
         } else {
             new Thread(){
                 @Override

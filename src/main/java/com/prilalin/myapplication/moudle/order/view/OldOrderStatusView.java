@@ -105,9 +105,9 @@ public class OldOrderStatusView {
         // The span is set before the addon suffix is appended. With an inclusive end, text
         // appended at the end widens the span, so the suffix is colored too.
         spannableStringBuilder.setSpan(foregroundColorSpan1, 5, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        // The addon suffix is shown only if the amount is not null, not the text "null", and
-        // numerically nonzero. Any other non-numeric text makes parseDouble throw.
-        if (orderNewModel.getAddonAmount() != null && !"null".equals(orderNewModel.getAddonAmount()) && Double.parseDouble(orderNewModel.getAddonAmount()) != 0) {
+        // The addon suffix is shown only if the amount is not null, not the text "null", not
+        // empty and numerically nonzero. Any other non-numeric text makes parseDouble throw.
+        if (orderNewModel.getAddonAmount() != null && !"null".equals(orderNewModel.getAddonAmount()) && !"".equals(orderNewModel.getAddonAmount()) && Double.parseDouble(orderNewModel.getAddonAmount()) != 0) {
             spannableStringBuilder.append("(含补加金额" + StringUtil.stringToMoney(orderNewModel.getAddonAmount()) + "元)");
         }
         tv_money.setText(spannableStringBuilder);

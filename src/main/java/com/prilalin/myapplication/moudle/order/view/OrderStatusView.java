@@ -473,10 +473,10 @@ public class OrderStatusView {
         // The colour span is inclusive at its end, so text appended to the builder afterwards,
         // such as the add-on note, also takes the orange colour.
         amountText.setSpan(fontcolor, 5, amountText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        // The add-on note is shown only when the value parses as a number other than zero. A
-        // non-numeric value makes Double.parseDouble throw NumberFormatException. The wording
-        // depends on trade, the same field that picks the badge at the top of initView.
-        if (orderNewModel.getAddonAmount() != null && !"null".equals(orderNewModel.getAddonAmount()) && Double.parseDouble(orderNewModel.getAddonAmount()) != 0) {
+        // The add-on note is shown only when the value parses as a number other than zero; a
+        // missing value ("") shows none. The wording depends on trade, the same field that picks
+        // the badge at the top of initView.
+        if (orderNewModel.getAddonAmount() != null && !"null".equals(orderNewModel.getAddonAmount()) && !"".equals(orderNewModel.getAddonAmount()) && Double.parseDouble(orderNewModel.getAddonAmount()) != 0) {
             if (orderNewModel.getTrade() == 1) {
                 amountText.append("（含补加金额" + StringUtil.stringToMoney(orderNewModel.getAddonAmount()) + "元）");
             } else {
